@@ -1,0 +1,37 @@
+package com.daldetia.clean.mycleannerapp.Adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daldetia.clean.mycleannerapp.R;
+
+public class CommentProductAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CommentProductAdapter.ViewHolder target;
+
+  @UiThread
+  public CommentProductAdapter$ViewHolder_ViewBinding(CommentProductAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws IllegalStateException if the row lacks this id or the view is not a TextView.
+    target.usernameTv = Utils.findRequiredViewAsType(source, R.id.usernameTv, "field 'usernameTv'", TextView.class);
+    target.commentTv = Utils.findRequiredViewAsType(source, R.id.commentTv, "field 'commentTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommentProductAdapter.ViewHolder target = this.target;
+    // Bindings clear only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.usernameTv = null;
+    target.commentTv = null;
+  }
+}

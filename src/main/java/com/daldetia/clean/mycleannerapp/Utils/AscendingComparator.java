@@ -1,0 +1,4 @@
+package com.daldetia.clean.mycleannerapp.Utils;
+
+public class AscendingComparator {
+}

@@ -1,0 +1,6 @@
+package com.daldetia.clean.mycleannerapp.Utils;
+
+public interface TimeInterface {
+
+    public void sendTime(String time);
+}

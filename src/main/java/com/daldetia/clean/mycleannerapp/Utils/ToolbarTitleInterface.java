@@ -1,0 +1,6 @@
+package com.daldetia.clean.mycleannerapp.Utils;
+
+public interface ToolbarTitleInterface {
+
+    public void  setTitle(String title);
+}
