@@ -4,7 +4,7 @@
 # resource package with Debian's aapt. The app's res comes first.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target="$1"
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res=(-S src/main/res)
 packages=()
