@@ -126,7 +126,7 @@ public class CartServiceActivity extends AppCompatActivity implements deletCartI
         if (globalReferences.getLoginStatus()) {
             if (!mShopServiceModelsList.isEmpty()) {
                 Intent intent = new Intent(getApplicationContext(), PaymentActivity.class);
-                intent.putExtra("type", "normal");
+                intent.putExtra("type", "serviceCart");
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "عربه الشراء فارغة", Toast.LENGTH_SHORT).show();

@@ -310,6 +310,11 @@ public class EditAddressActivity extends AppCompatActivity {
 
                 //spinner adapter
                 citySpinner.setAdapter(mSpinnerAdapter);
+                for (int i = 0; i < response.body().getCountries().size(); i++) {
+                    if (response.body().getCountries().get(i).getId() == country_id) {
+                        citySpinner.setSelection(i);
+                    }
+                }
 
 
                 citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -131,7 +131,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         imagesList.add(Urls.product_imagesPath + shopProduct.getImage());
         // Every language except "en" gets the Arabic labels.
         if (!globalPrefrencies.getLanguage().equals("en")) {
-            toolbar_title.setText(shopProduct.getNameEn());
+            toolbar_title.setText(shopProduct.getNameAr());
             priceTv.setText(shopProduct.getPrice() + " ريال ");
             bodyTv.setText(shopProduct.getBodyAr());
             textViewDetails.setText("التفاصيل");

@@ -66,7 +66,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
     @Override
     public void onBindViewHolder(AddressesAdapter.ViewHolder holder, final int position) {
         MyAddress addressModel=addressModels.get(position);
-        holder.nameTv.setText(globalPrefrencies.getUserFIrstName());
+        holder.nameTv.setText(globalPrefrencies.getUserName());
 
         // Any language other than "en" shows the Arabic address; only "en" shows the English one.
         if (!globalPrefrencies.getLanguage().equals("en")){

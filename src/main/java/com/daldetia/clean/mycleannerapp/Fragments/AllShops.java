@@ -29,6 +29,7 @@ import com.daldetia.clean.mycleannerapp.Models.Slider;
 import com.daldetia.clean.mycleannerapp.Models.StoreModel;
 import com.daldetia.clean.mycleannerapp.Network.RetroWeb;
 import com.daldetia.clean.mycleannerapp.Network.ServiceApi;
+import com.daldetia.clean.mycleannerapp.Network.Urls;
 import com.daldetia.clean.mycleannerapp.R;
 import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 import com.daldetia.clean.mycleannerapp.Utils.GridSpacingItemDecoration;
@@ -160,7 +161,7 @@ public class AllShops extends Fragment {
 
             // The entry's image name is appended to a fixed base path. thumbnail(0.5f) first shows
             // a half-size load of the same image.
-            Glide.with(getActivity()).load("https://shop-directory.example/pictures/slider/" + image.getImage())
+            Glide.with(getActivity()).load(Urls.SLIDERS_IMAGE_PATH + image.getImage())
                     .thumbnail(0.5f)
                     .into(sliderImageView);
 

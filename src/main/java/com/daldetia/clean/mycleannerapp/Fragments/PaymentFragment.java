@@ -38,6 +38,7 @@ import butterknife.Unbinder;
 
 import com.daldetia.clean.mycleannerapp.Activities.AddressAddingActivity;
 import com.daldetia.clean.mycleannerapp.Activities.CartActivity;
+import com.daldetia.clean.mycleannerapp.Activities.CartServiceActivity;
 import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
 import com.daldetia.clean.mycleannerapp.Models.AddressesResponse;
 import com.daldetia.clean.mycleannerapp.Models.MyAddress;
@@ -211,7 +212,7 @@ public class PaymentFragment extends Fragment {
 
     }
 
-    @OnClick(R.id.addAddressTv)
+    @OnClick(R.id.toAddAddressTv)
     public void tpAddAddress(){
         startActivity(new Intent(getContext(), AddressAddingActivity.class));
     }
@@ -281,7 +282,7 @@ public class PaymentFragment extends Fragment {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), IPAN_IMAGE_REQUEST);
     }
 
-    @OnClick(R.id.uploadIpanImageBtn)
+    @OnClick(R.id.uploadImageTv)
     public void uploadIpanImage() {
         // Runtime permission checks exist only from API 23. Older versions hold the permission
         // from install time and go straight to the picker.
@@ -301,6 +302,10 @@ public class PaymentFragment extends Fragment {
             Log.i("priceeS", String.valueOf(price));
         }else if(PaymentActivity.PaymentType.matches("serviceShop")){
             price = PaymentActivity.shopService.getPrice();
+        }else if(PaymentActivity.PaymentType.matches("serviceCart")){
+            for (int i = 0; i < CartServiceActivity.mShopServiceModelsList.size(); i++) {
+                price = CartServiceActivity.mShopServiceModelsList.get(i).getPrice();
+            }
         }else {
             // In cart mode price ends up as the price of the last item. An empty cart leaves price
             // at its earlier value.
@@ -331,7 +336,7 @@ public class PaymentFragment extends Fragment {
                         // format throws IllegalArgumentException here, before the request is sent.
                         // The bank branch sends the image as Base64 and the current time as text.
                         Call<PaymentResponse> call = RetroWeb.getClient().create(ServiceApi.class)
-                                .onPay(paymentMethod, nameEt.getText().toString(), bank_id_frm_position, address_id_frm_position, "", jsonArrayOfCart ,Utils.imageToString64(bitmap), java.sql.Date.valueOf(DatePickerFragment.orderDate),String.valueOf(date), DatePickerFragment.orderTime,String.valueOf(price), "Bearer " + globalReferences.getUserApiToken());
+                                .onPay(paymentMethod, nameEt.getText().toString(), bank_id_frm_position, address_id_frm_position, ipanEt.getText().toString(), jsonArrayOfCart ,Utils.imageToString64(bitmap), java.sql.Date.valueOf(DatePickerFragment.orderDate),String.valueOf(date), DatePickerFragment.orderTime,String.valueOf(price), "Bearer " + globalReferences.getUserApiToken());
 
                         call.enqueue(new Callback<PaymentResponse>() {
                             @Override
@@ -350,6 +355,8 @@ public class PaymentFragment extends Fragment {
                                             PaymentActivity.shopProducts=null;
                                         }else if (PaymentActivity.PaymentType.matches("serviceShop")){
                                             PaymentActivity.shopService = null;
+                                        }else if (PaymentActivity.PaymentType.matches("serviceCart")){
+                                            CartServiceActivity.mShopServiceModelsList.clear();
                                         }else {
                                             CartActivity.shopProductsList.clear();
                                         }
@@ -403,6 +410,8 @@ public class PaymentFragment extends Fragment {
                                         PaymentActivity.shopProducts=null;
                                     }else if (PaymentActivity.PaymentType.matches("serviceShop")){
                                         PaymentActivity.shopService = null;
+                                    }else if (PaymentActivity.PaymentType.matches("serviceCart")){
+                                        CartServiceActivity.mShopServiceModelsList.clear();
                                     }else {
                                         CartActivity.shopProductsList.clear();
                                     }
@@ -597,6 +606,9 @@ public class PaymentFragment extends Fragment {
              jsonElement = gson.toJsonTree(shopServiceList, new TypeToken<List<mShopServiceModel>>() {
             }.getType());
 
+        }else if(PaymentActivity.PaymentType.matches("serviceCart")){
+             jsonElement = gson.toJsonTree(CartServiceActivity.mShopServiceModelsList, new TypeToken<List<mShopServiceModel>>() {
+            }.getType());
         }else {
              jsonElement = gson.toJsonTree(CartActivity.shopProductsList, new TypeToken<List<ShopProducts>>() {
             }.getType());

@@ -35,6 +35,7 @@ import com.daldetia.clean.mycleannerapp.Models.MyCities;
 import com.daldetia.clean.mycleannerapp.Models.ShopsModel;
 import com.daldetia.clean.mycleannerapp.Network.RetroWeb;
 import com.daldetia.clean.mycleannerapp.Network.ServiceApi;
+import com.daldetia.clean.mycleannerapp.Network.Urls;
 import com.daldetia.clean.mycleannerapp.R;
 import com.daldetia.clean.mycleannerapp.Utils.CategoryToShops;
 import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
@@ -177,7 +178,7 @@ public class ShopsFragment extends Fragment {
      * access 1.
      */
     public void getShops(final int categoryId) {
-        String categoryID = "https://cleaning-app.example/api/shopcategory/" + categoryId;
+        String categoryID = Urls.ENDPOINT + "shopcategory/" + categoryId;
 
         Call<List<ShopsModel>> listCall = RetroWeb.getClient().create(ServiceApi.class).getShops(categoryID);
         listCall.enqueue(new Callback<List<ShopsModel>>() {

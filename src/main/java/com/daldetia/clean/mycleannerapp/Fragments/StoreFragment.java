@@ -26,6 +26,7 @@ import com.daldetia.clean.mycleannerapp.Models.Slider;
 import com.daldetia.clean.mycleannerapp.Models.StoreModel;
 import com.daldetia.clean.mycleannerapp.Network.RetroWeb;
 import com.daldetia.clean.mycleannerapp.Network.ServiceApi;
+import com.daldetia.clean.mycleannerapp.Network.Urls;
 import com.daldetia.clean.mycleannerapp.R;
 import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 import com.bumptech.glide.Glide;
@@ -231,7 +232,7 @@ public class StoreFragment extends Fragment {
 
 
             // thumbnail(0.5f) shows a half-size version first while the full image loads.
-            Glide.with(getActivity()).load("https://cleaning-app.example/pictures/slider/" + image.getImage()).thumbnail(0.5f).into(imageViewPreview);
+            Glide.with(getActivity()).load(Urls.SLIDERS_IMAGE_PATH + image.getImage()).thumbnail(0.5f).into(imageViewPreview);
 
 
 

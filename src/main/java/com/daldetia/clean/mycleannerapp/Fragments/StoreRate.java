@@ -243,6 +243,7 @@ public class StoreRate extends Fragment{
             @Override
             public void onResponse(Call<List<MyRate>> call, Response<List<MyRate>> response) {
                 Log.i("rateResponse", response.body().toString());
+                totalRating = 0;
                 for (int i = 0; i < response.body().size(); i++) {
                     totalRating = totalRating + (response.body().get(i).getRating());
                 }

@@ -10,7 +10,7 @@ public class Urls {
     public static String user_imagedPath = "https://shop-backend.example/pictures/avatars/";
     public static String sellerImagePath = "https://shop-backend.example/pictures/sellers/";
     public static String shopsImagePath = "https://shop-backend.example/pictures/shops/";
-    public static final String SLIDERS_IMAGE_PATH = "https://shop-backend.example/pictures/slider/";
+    public static String SLIDERS_IMAGE_PATH = "https://shop-backend.example/pictures/slider/";
 
     public static final String STATES_REQUIST = "https://shop-backend.example/api/review/";
     /**
