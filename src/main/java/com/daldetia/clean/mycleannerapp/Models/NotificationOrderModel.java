@@ -1,0 +1,4 @@
+package com.daldetia.clean.mycleannerapp.Models;
+
+public class NotificationOrderModel {
+}
