@@ -1,0 +1,37 @@
+package com.daldetia.clean.mycleannerapp;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
+import com.daldetia.clean.mycleannerapp.Activities.SplashActivity;
+import com.daldetia.clean.mycleannerapp.Activities.WelcomeActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashThenWelcomeThenTheCategories() throws Exception {
+        SplashActivity splash = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.isFinishing());
+        WelcomeActivity welcome = next(splash);
+        for (int page = 0; page < 4; page++) {
+            welcome.findViewById(R.id.nextBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MainActivity main = next(welcome);
+        RecyclerView categories = main.findViewById(R.id.categoriesRv);
+        waitFor(() -> categories.getAdapter() != null && categories.getChildCount() > 0);
+        assertEquals(4, categories.getAdapter().getItemCount());
+        assertEquals("تنظيف المنازل", ((TextView) categories.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+    }
+}
