@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target="$1"
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
 res=(-S src/main/res)
 packages=()
 for aar in "$target"/aar/*.aar; do
@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
         unzip -q -o "$aar" -d "$dir"
     fi
     case "$(basename "$aar")" in
-        androidx.*) classes="$target/test-classes" ;;
+        androidx.*) classes="$target/test-aar-classes" ;;
         *) classes="$target/classes" ;;
     esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
