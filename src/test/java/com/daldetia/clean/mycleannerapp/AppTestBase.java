@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.daldetia.clean.mycleannerapp.Network.Urls;
+import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +53,23 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Stores the session of the stand-in's user with this id as LoginActivity does (Arabic name). */
+    protected static GlobalReferences logIn(int id) {
+        JsonObject user = backend.state().getAsJsonArray("users").get(id - 1).getAsJsonObject();
+        GlobalReferences session = new GlobalReferences(RuntimeEnvironment.getApplication());
+        session.storeLoginStatus(true);
+        session.storeUserId(id);
+        session.storeName(user.get("name_ar").getAsString());
+        session.storePhone(user.get("phone").getAsString());
+        session.storeEmail(user.get("email").getAsString());
+        session.storePassword(user.get("password").getAsString());
+        session.storeUserImage(user.get("image").getAsString());
+        session.storeApi_token(user.get("api_token").getAsString());
+        session.storeAccess(user.get("access").getAsInt());
+        session.storeTlb(user.get("tlb").getAsString());
+        return session;
     }
 
     /** Starts the manifest's launcher activity, as the launcher would. */

@@ -1,0 +1,256 @@
+package com.daldetia.clean.mycleannerapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.daldetia.clean.mycleannerapp.Activities.AddressAddingActivity;
+import com.daldetia.clean.mycleannerapp.Activities.CartActivity;
+import com.daldetia.clean.mycleannerapp.Activities.CartServiceActivity;
+import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
+import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
+import com.daldetia.clean.mycleannerapp.Fragments.DatePickerFragment;
+import com.daldetia.clean.mycleannerapp.Fragments.LocationFragment;
+import com.daldetia.clean.mycleannerapp.Fragments.PaymentFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CartTest extends AppTestBase {
+
+    @Before
+    public void freshProcess() {
+        fresh();
+    }
+
+    /** The app's statics as a new process has them; location allowed, with a GPS fix. */
+    static void fresh() {
+        CartActivity.shopProductsList.clear();
+        CartServiceActivity.mShopServiceModelsList.clear();
+        LocationFragment.Latitude = LocationFragment.longtude = null;
+        DatePickerFragment.orderDate = DatePickerFragment.orderTime = "";
+        PaymentFragment.paymentMethod = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(24.7136);
+        here.setLongitude(46.6753);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    static String text(Object in, int id) {
+        ShadowLooper.idleMainLooper();
+        return StoreTest.text(in, id);
+    }
+
+    static void click(Object in, int id) {
+        StoreTest.click(in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id));
+    }
+
+    /** The list on this tab of the store page that a shop row opens. */
+    static RecyclerView storeTab(int storeId, int tab) throws InterruptedException {
+        RecyclerView list = StoreTest.tab(StoreTest.open(storeId), tab, R.id.productsRv).findViewById(R.id.productsRv);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    /** Adds the rows at these positions to the cart and opens it through the snackbar's action. */
+    static <T extends Activity> T addAndOpenCart(RecyclerView list, int... rows) throws Exception {
+        for (int row : rows) click(list.getChildAt(row), R.id.addToCartIv);
+        Activity store = (Activity) list.getContext();
+        click(store, android.support.design.R.id.snackbar_action);
+        return next(store);
+    }
+
+    static PaymentActivity cartToPayment(int... rows) throws Exception {
+        CartActivity cart = addAndOpenCart(storeTab(4, 1), rows);
+        click(cart, R.id.button);
+        return next(cart);
+    }
+
+    static View day(Activity pay, int index) {
+        return ((ViewGroup) ((ViewGroup) ((ViewGroup) pay.findViewById(R.id.datePicker)).getChildAt(0)).getChildAt(0)).getChildAt(index);
+    }
+
+    /** Picks tomorrow and the second time slot, continues and waits for the payment step. */
+    static void toPaymentStep(PaymentActivity pay) throws Exception {
+        StoreTest.click(day(pay, 1));
+        StoreTest.click(((RecyclerView) pay.findViewById(R.id.timePickerRv)).getChildAt(1));
+        click(pay, R.id.continueBtn);
+        waitFor(() -> ((Spinner) pay.findViewById(R.id.addressSpinner)).getAdapter() != null && ((Spinner) pay.findViewById(R.id.bankSpinner)).getAdapter() != null);
+    }
+
+    static String ids(JsonObject order) {
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement pay : order.getAsJsonArray("pays")) ids.append(pay.getAsJsonObject().getAsJsonObject("product").get("id")).append(' ');
+        return ids.toString().trim();
+    }
+
+    static JsonObject placedOrder() throws InterruptedException {
+        waitFor(() -> backend.state().getAsJsonArray("orders").size() == 3);
+        return backend.state().getAsJsonArray("orders").get(2).getAsJsonObject();
+    }
+
+    /** From the map, tomorrow, pays on receipt at the first saved address; returns the stored order. */
+    static JsonObject payOnReceipt(PaymentActivity pay) throws Exception {
+        click(pay, R.id.continueBtn);
+        toPaymentStep(pay);
+        ((Spinner) pay.findViewById(R.id.addressSpinner)).setSelection(0);
+        click(pay, R.id.continueBtn);
+        return placedOrder();
+    }
+
+    static int emptyCartShown(Class<? extends Activity> cart) {
+        return Robolectric.setupActivity(cart).findViewById(R.id.emptyCartTv).getVisibility();
+    }
+
+    @Test
+    public void cartListsProductsWithCountsAndPricesAndDeletes() throws Exception {
+        logIn(1);
+        CartActivity cart = addAndOpenCart(storeTab(4, 1), 0, 1);
+        RecyclerView rows = cart.findViewById(R.id.cartShopRv);
+        assertEquals("1 X مطهر متعدد الاستخدام 22 ريال ", text(rows.getChildAt(1), R.id.countTiltleTv) + " " + text(rows.getChildAt(1), R.id.singlePriceTv));
+        assertEquals("2 عنصر ", text(cart, R.id.counttTv));
+        click(rows.getChildAt(0), R.id.deletIv);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("1 عنصر 22 ريال ", text(cart, R.id.counttTv) + text(cart, R.id.cartPriceeTv));
+    }
+
+    @Test
+    public void serviceCartTotalsAndItsCheckoutPaysForItAndEmptiesIt() throws Exception {
+        logIn(1);
+        CartServiceActivity cart = addAndOpenCart(storeTab(2, 0), 0, 1);
+        RecyclerView rows = cart.findViewById(R.id.cartShopRv);
+        assertEquals("1 X تعقيم السجاد", text(rows.getChildAt(1), R.id.countTiltleTv));
+        assertEquals("370 ريال 2 عنصر ", text(cart, R.id.cartPriceeTv) + text(cart, R.id.counttTv));
+        click(rows.getChildAt(1), R.id.deletIv);
+        assertEquals("250 ريال ", text(cart, R.id.cartPriceeTv));
+        click(cart, R.id.button);
+        assertEquals("101", ids(payOnReceipt(next(cart))));
+        assertEquals(View.VISIBLE, emptyCartShown(CartServiceActivity.class));
+    }
+
+    @Test
+    public void cartsRefuseLoggedOutAndEmptyAndEmptyAfterConfirming() throws Exception {
+        for (Activity cart : new Activity[] {addAndOpenCart(storeTab(4, 1), 0), addAndOpenCart(storeTab(2, 0), 0)}) {
+            click(cart, R.id.button);
+            assertEquals("يجب عليك التسجيل اولا", ShadowToast.getTextOfLatestToast());
+            click(cart, R.id.clearCartIv);
+            StoreTest.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyCartTv).getVisibility());
+            assertEquals(0, ((RecyclerView) cart.findViewById(R.id.cartShopRv)).getAdapter().getItemCount());
+            logIn(1);
+            click(cart, R.id.button);
+            assertEquals("عربه الشراء فارغة", ShadowToast.getTextOfLatestToast());
+            click(cart, R.id.clearCartIv);
+            assertEquals("السلة فارغة", text(cart, StoreTest.SNACKBAR));
+            logIn(1).storeLoginStatus(false);
+        }
+    }
+
+    @Test
+    public void cartPaidOnReceiptIsStoredThenThanksAndHome() throws Exception {
+        logIn(1);
+        PaymentActivity pay = cartToPayment(0, 1);
+        JsonObject order = payOnReceipt(pay);
+        assertEquals("24.7136 46.6753", LocationFragment.Latitude + " " + LocationFragment.longtude);
+        assertEquals("1 2", ids(order));
+        assertEquals("0 سارة أحمد 1", order.get("status") + " " + order.get("name").getAsString() + " " + order.get("address_id"));
+        assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd") + " 10:00 AM - 12:00 PM", order.get("date").getAsString() + " " + order.get("time").getAsString());
+        assertEquals("شكرا على اختيارك لنا", text(pay, R.id.textView36));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, emptyCartShown(CartActivity.class));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bankTransferNeedsAPictureAndSendsIbanBankAndPicture() throws Exception {
+        logIn(1);
+        PaymentActivity pay = cartToPayment(0);
+        click(pay, R.id.continueBtn);
+        toPaymentStep(pay);
+        click(pay, R.id.toAddAddressTv);
+        assertEquals(AddressAddingActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        click(pay, R.id.walletPaymentRb);
+        ((Spinner) pay.findViewById(R.id.bankSpinner)).setSelection(1);
+        ((EditText) pay.findViewById(R.id.ipanEt)).setText("SA0380000000608010167519");
+        click(pay, R.id.continueBtn);
+        assertEquals("من فضلك اختر صوره التحويل", ShadowToast.getTextOfLatestToast());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(pay.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        click(pay, R.id.uploadImageTv);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+        click(pay, R.id.continueBtn);
+        JsonObject order = placedOrder();
+        assertEquals("1 SA0380000000608010167519 2", order.get("status") + " " + order.get("iban").getAsString() + " " + order.get("bank_id"));
+        assertTrue(backend.state().getAsJsonObject("pictures").has("pays/" + order.get("image").getAsString()));
+    }
+
+    @Test
+    public void checkoutRefusesMissingDayTimeNameAndAddress() throws Exception {
+        logIn(2);
+        PaymentActivity pay = cartToPayment(0);
+        click(pay, R.id.continueBtn);
+        click(pay, R.id.continueBtn);
+        assertEquals("من فضلك اختر التاريخ ", text(pay, StoreTest.SNACKBAR));
+        StoreTest.click(day(pay, 0));
+        click(pay, R.id.continueBtn);
+        assertEquals("من فضلك اختر الوقت ", text(pay, StoreTest.SNACKBAR));
+        toPaymentStep(pay);
+        EditText name = pay.findViewById(R.id.nameEt);
+        name.setText(" ");
+        click(pay, R.id.continueBtn);
+        assertEquals("من فضلك ادخل الاسم", name.getError().toString());
+        name.setText("Owner");
+        click(pay, R.id.continueBtn);
+        assertEquals("من فضلك اضف عنوان", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.state().getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void orderNowPaysForOneServiceOnlyWhenLoggedIn() throws Exception {
+        RecyclerView services = storeTab(2, 0);
+        click(services.getChildAt(0), R.id.ordernowTv);
+        assertEquals("يجب عليك التسجيل اولا", ShadowToast.getTextOfLatestToast());
+        logIn(1);
+        click(services.getChildAt(0), R.id.ordernowTv);
+        PaymentActivity pay = next((Activity) services.getContext());
+        JsonObject order = payOnReceipt(pay);
+        assertEquals("101 250", ids(order) + " " + order.get("total_price").getAsString());
+        assertEquals("250 ريال ", text(pay, R.id.priceTv));
+    }
+}
