@@ -1,13 +1,7 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.daldetia.clean.mycleannerapp.Activities.EditProfileActivity;
 import com.daldetia.clean.mycleannerapp.Activities.EditStoreActivity;
@@ -22,18 +16,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-import static com.daldetia.clean.mycleannerapp.DrawerTest.main;
-import static com.daldetia.clean.mycleannerapp.DrawerTest.started;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,22 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest extends AppTestBase {
-    static final String REQUIRED = "من فضلك املأ هذا الحقل", WRONG = "يرجى ادخال البيانات بشكل صحيح";
-    static final int SNACKBAR = android.support.design.R.id.snackbar_text;
-
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String error(Activity activity, int id) {
-        return String.valueOf(((EditText) activity.findViewById(id)).getError());
-    }
+    static final String WRONG = "يرجى ادخال البيانات بشكل صحيح";
 
     static void launchToWelcome() throws Exception {
         SplashActivity splash = launch();
@@ -162,13 +135,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("من فضلك ادخل الايميل", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(edit.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(edit, R.id.uploadImageIv);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        pickPicture(edit, R.id.uploadImageIv);
         type(edit, R.id.firstnameEt, "سارة علي");
         type(edit, R.id.emailEt, "sara@example.com");
         type(edit, R.id.phoneEt, "0511111111");

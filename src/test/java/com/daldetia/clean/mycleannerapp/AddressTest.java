@@ -1,6 +1,5 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
@@ -13,25 +12,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import static com.daldetia.clean.mycleannerapp.AccountTest.REQUIRED;
-import static com.daldetia.clean.mycleannerapp.AccountTest.click;
-import static com.daldetia.clean.mycleannerapp.AccountTest.error;
-import static com.daldetia.clean.mycleannerapp.AccountTest.type;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class AddressTest extends AppTestBase {
-
-    /** Taps a drawer item, checking that the drawer shows it. */
-    static void drawer(MainActivity main, int item) {
-        NavigationView navigation = main.findViewById(R.id.nav_view);
-        assertTrue(navigation.getMenu().findItem(item).isVisible());
-        navigation.getMenu().performIdentifierAction(item, 0);
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void listAddEditAndDeleteAddresses() throws Exception {
@@ -46,8 +30,7 @@ public class AddressTest extends AppTestBase {
 
         click(main, R.id.toAddAddress);
         AddressAddingActivity adding = next(main);
-        Spinner city = adding.findViewById(R.id.citySpinner);
-        waitFor(() -> city.getAdapter() != null);
+        Spinner city = loaded(adding, R.id.citySpinner);
         type(adding, R.id.addressEt, "الدمام، حي الشاطئ");
         type(adding, R.id.streetEt, "شارع الخليج");
         type(adding, R.id.homeNoEt, "3");
@@ -68,7 +51,7 @@ public class AddressTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 3);
         list.getChildAt(1).findViewById(R.id.editIv).performClick();
         EditAddressActivity edit = next(main);
-        waitFor(() -> ((Spinner) edit.findViewById(R.id.citySpinner)).getAdapter() != null);
+        loaded(edit, R.id.citySpinner);
         type(edit, R.id.streetEt, "شارع الأمير سلطان");
         click(edit, R.id.addingBtn);
         waitFor(edit::isFinishing);

@@ -1,14 +1,7 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +14,7 @@ import com.daldetia.clean.mycleannerapp.Activities.CartActivity;
 import com.daldetia.clean.mycleannerapp.Activities.CartServiceActivity;
 import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
 import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
-import com.daldetia.clean.mycleannerapp.Fragments.DatePickerFragment;
 import com.daldetia.clean.mycleannerapp.Fragments.LocationFragment;
-import com.daldetia.clean.mycleannerapp.Fragments.PaymentFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,15 +22,11 @@ import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -53,34 +40,9 @@ public class CartTest extends AppTestBase {
         fresh();
     }
 
-    /** The app's statics as a new process has them; location allowed, with a GPS fix. */
-    static void fresh() {
-        CartActivity.shopProductsList.clear();
-        CartServiceActivity.mShopServiceModelsList.clear();
-        LocationFragment.Latitude = LocationFragment.longtude = null;
-        DatePickerFragment.orderDate = DatePickerFragment.orderTime = "";
-        PaymentFragment.paymentMethod = 0;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(24.7136);
-        here.setLongitude(46.6753);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    static String text(Object in, int id) {
-        ShadowLooper.idleMainLooper();
-        return StoreTest.text(in, id);
-    }
-
-    static void click(Object in, int id) {
-        StoreTest.click(in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id));
-    }
-
     /** The list on this tab of the store page that a shop row opens. */
     static RecyclerView storeTab(int storeId, int tab) throws InterruptedException {
-        RecyclerView list = StoreTest.tab(StoreTest.open(storeId), tab, R.id.productsRv).findViewById(R.id.productsRv);
+        RecyclerView list = tab(open(storeId), tab, R.id.productsRv).findViewById(R.id.productsRv);
         ShadowLooper.idleMainLooper();
         return list;
     }
@@ -105,10 +67,11 @@ public class CartTest extends AppTestBase {
 
     /** Picks tomorrow and the second time slot, continues and waits for the payment step. */
     static void toPaymentStep(PaymentActivity pay) throws Exception {
-        StoreTest.click(day(pay, 1));
-        StoreTest.click(((RecyclerView) pay.findViewById(R.id.timePickerRv)).getChildAt(1));
+        click(day(pay, 1));
+        click(((RecyclerView) pay.findViewById(R.id.timePickerRv)).getChildAt(1));
         click(pay, R.id.continueBtn);
-        waitFor(() -> ((Spinner) pay.findViewById(R.id.addressSpinner)).getAdapter() != null && ((Spinner) pay.findViewById(R.id.bankSpinner)).getAdapter() != null);
+        loaded(pay, R.id.addressSpinner);
+        loaded(pay, R.id.bankSpinner);
     }
 
     static String ids(JsonObject order) {
@@ -167,14 +130,14 @@ public class CartTest extends AppTestBase {
             click(cart, R.id.button);
             assertEquals("يجب عليك التسجيل اولا", ShadowToast.getTextOfLatestToast());
             click(cart, R.id.clearCartIv);
-            StoreTest.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
             assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyCartTv).getVisibility());
             assertEquals(0, ((RecyclerView) cart.findViewById(R.id.cartShopRv)).getAdapter().getItemCount());
             logIn(1);
             click(cart, R.id.button);
             assertEquals("عربه الشراء فارغة", ShadowToast.getTextOfLatestToast());
             click(cart, R.id.clearCartIv);
-            assertEquals("السلة فارغة", text(cart, StoreTest.SNACKBAR));
+            assertEquals("السلة فارغة", text(cart, SNACKBAR));
             logIn(1).storeLoginStatus(false);
         }
     }
@@ -190,7 +153,7 @@ public class CartTest extends AppTestBase {
         assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd") + " 10:00 AM - 12:00 PM", order.get("date").getAsString() + " " + order.get("time").getAsString());
         assertEquals("شكرا على اختيارك لنا", text(pay, R.id.textView36));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(pay));
         assertEquals(View.VISIBLE, emptyCartShown(CartActivity.class));
     }
 
@@ -202,18 +165,13 @@ public class CartTest extends AppTestBase {
         click(pay, R.id.continueBtn);
         toPaymentStep(pay);
         click(pay, R.id.toAddAddressTv);
-        assertEquals(AddressAddingActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddressAddingActivity.class.getName(), started(pay));
         click(pay, R.id.walletPaymentRb);
         ((Spinner) pay.findViewById(R.id.bankSpinner)).setSelection(1);
-        ((EditText) pay.findViewById(R.id.ipanEt)).setText("SA0380000000608010167519");
+        type(pay, R.id.ipanEt, "SA0380000000608010167519");
         click(pay, R.id.continueBtn);
         assertEquals("من فضلك اختر صوره التحويل", ShadowToast.getTextOfLatestToast());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(pay.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        click(pay, R.id.uploadImageTv);
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+        pickPicture(pay, R.id.uploadImageTv);
         click(pay, R.id.continueBtn);
         JsonObject order = placedOrder();
         assertEquals("1 SA0380000000608010167519 2", order.get("status") + " " + order.get("iban").getAsString() + " " + order.get("bank_id"));
@@ -226,10 +184,10 @@ public class CartTest extends AppTestBase {
         PaymentActivity pay = cartToPayment(0);
         click(pay, R.id.continueBtn);
         click(pay, R.id.continueBtn);
-        assertEquals("من فضلك اختر التاريخ ", text(pay, StoreTest.SNACKBAR));
-        StoreTest.click(day(pay, 0));
+        assertEquals("من فضلك اختر التاريخ ", text(pay, SNACKBAR));
+        click(day(pay, 0));
         click(pay, R.id.continueBtn);
-        assertEquals("من فضلك اختر الوقت ", text(pay, StoreTest.SNACKBAR));
+        assertEquals("من فضلك اختر الوقت ", text(pay, SNACKBAR));
         toPaymentStep(pay);
         EditText name = pay.findViewById(R.id.nameEt);
         name.setText(" ");

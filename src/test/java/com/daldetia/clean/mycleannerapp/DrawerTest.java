@@ -1,6 +1,5 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -20,12 +19,10 @@ import com.daldetia.clean.mycleannerapp.Fragments.ProfileFragment;
 import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DrawerTest extends AppTestBase {
     static final int[] ITEMS = {R.id.nav_adding_store, R.id.nav_adding_product, R.id.nav_myorders, R.id.nav_address, R.id.nav_notification, R.id.nav_signout};
-
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
 
     static NavigationView drawer(MainActivity main) {
         return main.findViewById(R.id.nav_view);
@@ -52,8 +41,7 @@ public class DrawerTest extends AppTestBase {
 
     /** Taps a header image and names what it opened: the activity started, or else the fragment shown. */
     static String open(MainActivity main, int id) {
-        header(main, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(header(main, id));
         Intent started = shadowOf(main).getNextStartedActivity();
         return started != null ? started.getComponent().getClassName()
                 : main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass().getName();
@@ -118,7 +106,7 @@ public class DrawerTest extends AppTestBase {
     public void signOut() throws Exception {
         logIn(1);
         MainActivity main = main();
-        AddressTest.drawer(main, R.id.nav_signout);
+        drawer(main, R.id.nav_signout);
         assertFalse(new GlobalReferences(main).getLoginStatus());
         assertFalse(drawer(next(main)).getMenu().findItem(R.id.nav_signout).isVisible());
     }

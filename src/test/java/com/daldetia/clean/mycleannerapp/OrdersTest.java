@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.daldetia.clean.mycleannerapp.AddressTest.drawer;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +23,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void customerSeesTheirOrdersAndTheDetails() throws Exception {
         logIn(1);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         drawer(main, R.id.nav_myorders);
         RecyclerView orders = main.findViewById(R.id.ordersRv);
         waitFor(() -> orders.getChildCount() == 2);
@@ -62,7 +60,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(R.mipmap.ic_h_state5, picture(orders.getChildAt(0), R.id.id_img_state4));
 
         logIn(1);
-        MainActivity customer = Robolectric.setupActivity(MainActivity.class);
+        MainActivity customer = main();
         drawer(customer, R.id.nav_notification);
         RecyclerView notifications = customer.findViewById(R.id.notificationRv);
         waitFor(() -> notifications.getChildCount() == 3);
@@ -72,7 +70,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void withoutOrdersOrNotificationsTheirMessagesShow() throws Exception {
         logIn(5);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         drawer(main, R.id.nav_myorders);
         waitFor(() -> main.findViewById(R.id.emptyTv).getVisibility() == View.VISIBLE);
         assertEquals("عفوا ,لا توجد طلبات", text(main, R.id.emptyTv));

@@ -18,9 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import static com.daldetia.clean.mycleannerapp.StoreTest.click;
-import static com.daldetia.clean.mycleannerapp.StoreTest.rows;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class ProductTest extends AppTestBase {
@@ -35,18 +32,18 @@ public class ProductTest extends AppTestBase {
         assertEquals("كلين مارت", text(shop, R.id.toolbar_title));
         assertEquals(Arrays.asList("منظف أرضيات", "مطهر متعدد الاستخدام", "ممسحة دوارة"), rows(products, R.id.titleTv));
         View first = products.getChildAt(0), second = products.getChildAt(1), bar = (View) shop.findViewById(R.id.cartPriceTv).getParent();
-        click(first.findViewById(R.id.increamentIv));
-        click(first.findViewById(R.id.increamentIv));
-        click(second.findViewById(R.id.increamentIv));
+        click(first, R.id.increamentIv);
+        click(first, R.id.increamentIv);
+        click(second, R.id.increamentIv);
         assertEquals("2 X 15 ريال ", text(first, R.id.priceDetailsTv));
-        click(shop.findViewById(R.id.toCartBtn));
+        click(shop, R.id.toCartBtn);
         assertEquals(2, CartActivity.shopProductsList.size());
         assertEquals("52 ريال 3 عنصر ", text(bar, R.id.cartPriceTv) + text(bar, R.id.countTv));
         assertEquals(CartActivity.class, next(shop).getClass());
 
-        click(second.findViewById(R.id.decrementIv));
-        click(second.findViewById(R.id.decrementIv));
-        click(shop.findViewById(R.id.toCartBtn));
+        click(second, R.id.decrementIv);
+        click(second, R.id.decrementIv);
+        click(shop, R.id.toCartBtn);
         assertEquals(1, CartActivity.shopProductsList.size());
         assertEquals("30 ريال ", text(bar, R.id.cartPriceTv));
     }

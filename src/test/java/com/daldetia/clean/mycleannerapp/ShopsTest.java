@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -12,14 +11,10 @@ import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
 import com.daldetia.clean.mycleannerapp.Activities.StoreDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-import static com.daldetia.clean.mycleannerapp.StoreTest.click;
-import static com.daldetia.clean.mycleannerapp.StoreTest.rows;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +22,7 @@ public class ShopsTest extends AppTestBase {
 
     /** MainActivity with its categories, then a click on the given view id or category row. */
     static MainActivity main(int headerId, int categoryRow) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = main();
         RecyclerView categories = main.findViewById(R.id.categoriesRv);
         waitFor(() -> categories.getChildCount() > 0);
         click(headerId != 0 ? main.findViewById(headerId) : categories.getChildAt(categoryRow));
@@ -50,7 +45,7 @@ public class ShopsTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyTv).getVisibility());
         assertEquals("عفوا , لا توجد محلات", text(main, R.id.emptyTv));
         city.setSelection(1);
-        ((EditText) main.findViewById(R.id.searchEt)).setText("لمعة");
+        type(main, R.id.searchEt, "لمعة");
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("لمعة للخدمات المنزلية"), rows(shops, R.id.shopNameTv));
         assertEquals(View.GONE, main.findViewById(R.id.emptyTv).getVisibility());

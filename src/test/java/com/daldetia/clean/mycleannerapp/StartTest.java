@@ -2,7 +2,6 @@ package com.daldetia.clean.mycleannerapp;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
 import com.daldetia.clean.mycleannerapp.Activities.SplashActivity;
@@ -25,13 +24,12 @@ public class StartTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         WelcomeActivity welcome = next(splash);
         for (int page = 0; page < 4; page++) {
-            welcome.findViewById(R.id.nextBtn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(welcome, R.id.nextBtn);
         }
         MainActivity main = next(welcome);
         RecyclerView categories = main.findViewById(R.id.categoriesRv);
         waitFor(() -> categories.getAdapter() != null && categories.getChildCount() > 0);
         assertEquals(4, categories.getAdapter().getItemCount());
-        assertEquals("تنظيف المنازل", ((TextView) categories.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("تنظيف المنازل", text(categories.getChildAt(0), R.id.titleTv));
     }
 }

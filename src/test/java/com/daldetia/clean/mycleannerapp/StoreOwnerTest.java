@@ -1,9 +1,6 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -21,53 +18,26 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
-import static com.daldetia.clean.mycleannerapp.AccountTest.REQUIRED;
-import static com.daldetia.clean.mycleannerapp.AccountTest.click;
-import static com.daldetia.clean.mycleannerapp.AccountTest.error;
-import static com.daldetia.clean.mycleannerapp.AccountTest.type;
-import static com.daldetia.clean.mycleannerapp.AddressTest.drawer;
-import static com.daldetia.clean.mycleannerapp.StoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreOwnerTest extends AppTestBase {
 
-    /** The device at 24.7136, 46.6753 with location and pictures allowed, and no point chosen yet. */
+    /** The device at 24.7136, 46.6753 with location allowed, and no point chosen yet. */
     @Before
-    public void fresh() {
-        CartTest.fresh();
+    public void freshProcess() {
+        fresh();
         ChooseLocationActivity.latitude = ChooseLocationActivity.longitude = 0;
     }
 
-    /** Taps the picture view and answers the gallery pick with a real PNG. */
-    static void pickPicture(Activity activity) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/12");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        click(activity, R.id.addImagIv);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    static Spinner loaded(Activity activity, int id) throws InterruptedException {
-        Spinner spinner = activity.findViewById(id);
-        waitFor(() -> spinner.getAdapter() != null);
-        return spinner;
-    }
-
     static MainActivity upgradeScreen() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         drawer(main, R.id.nav_adding_store);
         return main;
     }
@@ -79,7 +49,7 @@ public class StoreOwnerTest extends AppTestBase {
         Spinner city = loaded(main, R.id.citySpinner), category = loaded(main, R.id.subCatSpinner);
         click(main, R.id.addBtn);
         assertEquals("من فضلك قم بتحميل صورة المحل", ShadowToast.getTextOfLatestToast());
-        pickPicture(main);
+        pickPicture(main, R.id.addImagIv);
         click(main, R.id.addBtn);
         assertEquals(REQUIRED, error(main, R.id.shopAddressEt));
         type(main, R.id.shopAddressEt, "الرياض، حي الملقا");
@@ -132,7 +102,7 @@ public class StoreOwnerTest extends AppTestBase {
     @Test
     public void ownerEditsTheStore() throws Exception {
         logIn(2);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         click(main, R.id.profilIv);
         click(main, R.id.profileEditIv);
         EditStoreActivity edit = next(main);
@@ -156,12 +126,12 @@ public class StoreOwnerTest extends AppTestBase {
     @Test
     public void ownerAddsAProductThatShowsOnTheStorePage() throws Exception {
         logIn(2);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         drawer(main, R.id.nav_adding_product);
         Spinner category = loaded(main, R.id.categoriesSpinner);
         click(main, R.id.addBtn);
         assertEquals("من فضلك قم بتحميل صورة المنتج", ShadowToast.getTextOfLatestToast());
-        pickPicture(main);
+        pickPicture(main, R.id.addImagIv);
         category.setSelection(1);
         Spinner subcategory = main.findViewById(R.id.subCatSpinner);
         waitFor(() -> subcategory.getAdapter() != null && "المماسح".equals(subcategory.getAdapter().getItem(0)));
@@ -185,7 +155,7 @@ public class StoreOwnerTest extends AppTestBase {
         assertEquals("لمعة للخدمات المنزلية", text(shops.getChildAt(0), R.id.categoriesTitleTv));
         shops.getChildAt(0).performClick();
         StoreDetailsActivity store = next(main);
-        RecyclerView list = StoreTest.tab(store, 1, R.id.productsRv).findViewById(R.id.productsRv);
+        RecyclerView list = tab(store, 1, R.id.productsRv).findViewById(R.id.productsRv);
         assertEquals("ممسحة بخار", text(list.getChildAt(1), R.id.titleTv));
     }
 }

@@ -1,6 +1,5 @@
 package com.daldetia.clean.mycleannerapp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -25,65 +24,21 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StoreTest extends AppTestBase {
-    static final int SNACKBAR = android.support.design.R.id.snackbar_text;
 
     @Before
     public void emptyCarts() {
         CartActivity.shopProductsList.clear();
         CartServiceActivity.mShopServiceModelsList.clear();
-    }
-
-    static String text(Object root, int id) {
-        return ((TextView) (root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id))).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts in the view with this id of the list's shown rows, each row bound as the list binds it. */
-    static List<String> rows(RecyclerView list, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            if (row.itemView.getVisibility() == View.VISIBLE) texts.add(text(row.itemView, id));
-        }
-        return texts;
-    }
-
-    /** The store page as a store row opens it (access 1, the store's user id), once the store has come. */
-    static StoreDetailsActivity open(int storeId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("access", 1).putExtra("storeModel", storeId);
-        StoreDetailsActivity store = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
-        waitFor(() -> text(store, R.id.titleTv).length() > 0);
-        return store;
-    }
-
-    /** Selects the tab and returns its page once the page's list (if listId != 0) has come. */
-    static View tab(StoreDetailsActivity store, int position, int listId) throws InterruptedException {
-        ((TabLayout) store.findViewById(R.id.tabLo)).getTabAt(position).select();
-        ShadowLooper.idleMainLooper();
-        View page = ((FragmentPagerAdapter) ((ViewPager) store.findViewById(R.id.viewPager_id)).getAdapter()).getItem(position).getView();
-        waitFor(() -> listId == 0 || ((RecyclerView) page.findViewById(listId)).getAdapter() != null);
-        return page;
     }
 
     @Test
@@ -94,10 +49,10 @@ public class StoreTest extends AppTestBase {
         TabLayout tabs = store.findViewById(R.id.tabLo);
         assertEquals("4 الخدمات التقييمات", tabs.getTabCount() + " " + tabs.getTabAt(0).getText() + " " + tabs.getTabAt(3).getText());
 
-        click(store.findViewById(R.id.phoneNumTv));
+        click(store, R.id.phoneNumTv);
         Intent dial = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:0112000002", dial.getAction() + " " + dial.getDataString());
-        click(store.findViewById(R.id.storIV));
+        click(store, R.id.storIV);
         FullScreenActivity picture = next(store);
         assertEquals(Urls.user_imagedPath + "shop2.png", picture.getIntent().getStringExtra("image"));
         waitFor(() -> ((ImageView) picture.findViewById(R.id.imageView)).getDrawable() != null);
@@ -109,12 +64,12 @@ public class StoreTest extends AppTestBase {
         assertEquals("عفوا لاتوجد خدمات", text(tab(store, 0, R.id.productsRv), R.id.noProductTv));
         RecyclerView products = tab(store, 1, R.id.productsRv).findViewById(R.id.productsRv);
         assertEquals(Arrays.asList("منظف أرضيات", "مطهر متعدد الاستخدام", "ممسحة دوارة"), rows(products, R.id.titleTv));
-        click(products.getChildAt(0).findViewById(R.id.addToCartIv));
-        click(products.getChildAt(0).findViewById(R.id.addToCartIv));
+        click(products.getChildAt(0), R.id.addToCartIv);
+        click(products.getChildAt(0), R.id.addToCartIv);
         assertEquals(1, CartActivity.shopProductsList.size());
         assertEquals(1, (int) CartActivity.shopProductsList.get(0).getId());
         assertEquals("تمت الاضافه بنجاح", text(store, SNACKBAR));
-        click(store.findViewById(android.support.design.R.id.snackbar_action));
+        click(store, android.support.design.R.id.snackbar_action);
         assertEquals(CartActivity.class, next(store).getClass());
     }
 
@@ -126,18 +81,18 @@ public class StoreTest extends AppTestBase {
         View row = services.getChildAt(0);
         TextView description = row.findViewById(R.id.id_tvDescription);
         assertEquals("250 ريال تنظيف كامل للشقة مع المطبخ", text(row, R.id.priceTv) + description.getText());
-        click(row.findViewById(R.id.id_tv_readmore));
+        click(row, R.id.id_tv_readmore);
         assertEquals(6, description.getMaxLines());
-        click(row.findViewById(R.id.id_tv_readless));
+        click(row, R.id.id_tv_readless);
         assertEquals(1, description.getMaxLines());
 
-        click(row.findViewById(R.id.addToCartIv));
+        click(row, R.id.addToCartIv);
         assertEquals(101, CartServiceActivity.mShopServiceModelsList.get(0).getId());
-        click(row.findViewById(R.id.ordernowTv));
+        click(row, R.id.ordernowTv);
         assertEquals("يجب عليك التسجيل اولا", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(store).getNextStartedActivity());
         logIn(1);
-        click(row.findViewById(R.id.ordernowTv));
+        click(row, R.id.ordernowTv);
         PaymentActivity payment = next(store);
         assertEquals("serviceShop", PaymentActivity.PaymentType);
         assertEquals(101, ((mShopServiceModel) payment.getIntent().getSerializableExtra("model")).getId());
@@ -173,15 +128,15 @@ public class StoreTest extends AppTestBase {
         EditText comment = rates.findViewById(R.id.commentEt);
         RatingBar rating = rates.findViewById(R.id.ratingBar);
         rating.setRating(3);
-        click(rates.findViewById(R.id.sendIv));
+        click(rates, R.id.sendIv);
         comment.setText("رائع");
         rating.setRating(0);
-        click(rates.findViewById(R.id.sendIv));
+        click(rates, R.id.sendIv);
         assertEquals("من فضلك قم بتقييم المحل", text(store, SNACKBAR));
         assertEquals(4, backend.state().getAsJsonArray("comments").size());
 
         rating.setRating(3);
-        click(rates.findViewById(R.id.sendIv));
+        click(rates, R.id.sendIv);
         waitFor(() -> "تمت العمليه بنجاح".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject posted = backend.state().getAsJsonArray("comments").get(4).getAsJsonObject();
         assertEquals("رائع 3 3 1", posted.get("comment").getAsString() + " " + posted.get("rate") + " " + posted.get("shop_id") + " " + posted.get("user_id"));
