@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.daldetia.clean.mycleannerapp.Adapter.CategoryAdapter;
 import com.daldetia.clean.mycleannerapp.Models.CategoryModel;
@@ -38,7 +37,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class MainFragment extends Fragment {
     RecyclerView categoriesRv;
-    TextView emptyTv;
     GlobalReferences globalReferences;
     ToolbarTitleInterface toolbarTitleInterface;
 
@@ -48,7 +46,6 @@ public class MainFragment extends Fragment {
         GlobalReferences.changeFont("fonts/cairo_regular.ttf");
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         categoriesRv = view.findViewById(R.id.categoriesRv);
-        emptyTv = view.findViewById(R.id.emptyTv);
         globalReferences = new GlobalReferences(getContext());
         onGetCategories();
         setRetainInstance(true);
@@ -68,16 +65,6 @@ public class MainFragment extends Fragment {
                             categoriesRv.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(8), true));
                             categoriesRv.setItemAnimator(new DefaultItemAnimator());
                             categoriesRv.setAdapter(new CategoryAdapter(getContext(), response.body(), (CategoryToShops) getActivity()));
-                            if (response.body().isEmpty()) {
-                                if (!globalReferences.getLanguage().equals("en")) {
-                                    emptyTv.setText("لا توجد اقسام");
-                                } else {
-                                    emptyTv.setText("No categories");
-                                }
-                                emptyTv.setVisibility(View.VISIBLE);
-                            } else {
-                                emptyTv.setVisibility(View.GONE);
-                            }
                         } catch (Exception e) {
                             Log.i("exception", "mainCategories");
                         }
