@@ -80,8 +80,9 @@ public class CartTest extends AppTestBase {
         return ids.toString().trim();
     }
 
-    static JsonObject placedOrder() throws InterruptedException {
-        waitFor(() -> backend.state().getAsJsonArray("orders").size() == 3);
+    /** Waits for the thanks page, which the app shows once the stand-in has stored the order. */
+    static JsonObject placedOrder(Activity pay) throws InterruptedException {
+        waitFor(() -> pay.findViewById(R.id.textView36) != null);
         return backend.state().getAsJsonArray("orders").get(2).getAsJsonObject();
     }
 
@@ -91,7 +92,7 @@ public class CartTest extends AppTestBase {
         toPaymentStep(pay);
         ((Spinner) pay.findViewById(R.id.addressSpinner)).setSelection(0);
         click(pay, R.id.continueBtn);
-        return placedOrder();
+        return placedOrder(pay);
     }
 
     static int emptyCartShown(Class<? extends Activity> cart) {
@@ -173,7 +174,7 @@ public class CartTest extends AppTestBase {
         assertEquals("من فضلك اختر صوره التحويل", ShadowToast.getTextOfLatestToast());
         pickPicture(pay, R.id.uploadImageTv);
         click(pay, R.id.continueBtn);
-        JsonObject order = placedOrder();
+        JsonObject order = placedOrder(pay);
         assertEquals("1 SA0380000000608010167519 2", order.get("status") + " " + order.get("iban").getAsString() + " " + order.get("bank_id"));
         assertTrue(backend.state().getAsJsonObject("pictures").has("pays/" + order.get("image").getAsString()));
     }

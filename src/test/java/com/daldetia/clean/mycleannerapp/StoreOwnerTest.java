@@ -129,12 +129,12 @@ public class StoreOwnerTest extends AppTestBase {
         MainActivity main = main();
         drawer(main, R.id.nav_adding_product);
         Spinner category = loaded(main, R.id.categoriesSpinner);
+        Spinner subcategory = loaded(main, R.id.subCatSpinner);
         click(main, R.id.addBtn);
         assertEquals("من فضلك قم بتحميل صورة المنتج", ShadowToast.getTextOfLatestToast());
         pickPicture(main, R.id.addImagIv);
         category.setSelection(1);
-        Spinner subcategory = main.findViewById(R.id.subCatSpinner);
-        waitFor(() -> subcategory.getAdapter() != null && "المماسح".equals(subcategory.getAdapter().getItem(0)));
+        waitFor(() -> "المماسح".equals(subcategory.getAdapter().getItem(0)));
         subcategory.setSelection(1);
         type(main, R.id.productNameEt, "ممسحة بخار");
         type(main, R.id.bodyEt, "ممسحة بخار 1500 واط");
