@@ -15,6 +15,7 @@ import com.daldetia.clean.mycleannerapp.Activities.CartServiceActivity;
 import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
 import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
 import com.daldetia.clean.mycleannerapp.Fragments.LocationFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -80,10 +81,11 @@ public class CartTest extends AppTestBase {
         return ids.toString().trim();
     }
 
-    /** Waits for the thanks page, which the app shows once the stand-in has stored the order. */
+    /** Waits for the thanks page, which the app shows once the stand-in has stored the order; returns that order. */
     static JsonObject placedOrder(Activity pay) throws InterruptedException {
         waitFor(() -> pay.findViewById(R.id.textView36) != null);
-        return backend.state().getAsJsonArray("orders").get(2).getAsJsonObject();
+        JsonArray orders = backend.state().getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     /** From the map, tomorrow, pays on receipt at the first saved address; returns the stored order. */
@@ -105,7 +107,7 @@ public class CartTest extends AppTestBase {
         CartActivity cart = addAndOpenCart(storeTab(4, 1), 0, 1);
         RecyclerView rows = cart.findViewById(R.id.cartShopRv);
         assertEquals("1 X مطهر متعدد الاستخدام 22 ريال ", text(rows.getChildAt(1), R.id.countTiltleTv) + " " + text(rows.getChildAt(1), R.id.singlePriceTv));
-        assertEquals("2 عنصر ", text(cart, R.id.counttTv));
+        assertEquals("سلة التسوق 2 عنصر 37 ريال ", text(cart, R.id.toolbar_title) + " " + text(cart, R.id.counttTv) + text(cart, R.id.cartPriceeTv));
         click(rows.getChildAt(0), R.id.deletIv);
         assertEquals(1, rows.getChildCount());
         assertEquals("1 عنصر 22 ريال ", text(cart, R.id.counttTv) + text(cart, R.id.cartPriceeTv));
@@ -114,14 +116,17 @@ public class CartTest extends AppTestBase {
     @Test
     public void serviceCartTotalsAndItsCheckoutPaysForItAndEmptiesIt() throws Exception {
         logIn(1);
-        CartServiceActivity cart = addAndOpenCart(storeTab(2, 0), 0, 1);
+        RecyclerView services = storeTab(2, 0);
+        CartServiceActivity cart = addAndOpenCart(services, 0, 1);
         RecyclerView rows = cart.findViewById(R.id.cartShopRv);
         assertEquals("1 X تعقيم السجاد", text(rows.getChildAt(1), R.id.countTiltleTv));
         assertEquals("370 ريال 2 عنصر ", text(cart, R.id.cartPriceeTv) + text(cart, R.id.counttTv));
         click(rows.getChildAt(1), R.id.deletIv);
         assertEquals("250 ريال ", text(cart, R.id.cartPriceeTv));
+        cart = addAndOpenCart(services, 1);
         click(cart, R.id.button);
-        assertEquals("101", ids(payOnReceipt(next(cart))));
+        JsonObject order = payOnReceipt(next(cart));
+        assertEquals("101 102 370", ids(order) + " " + order.get("total_price").getAsString());
         assertEquals(View.VISIBLE, emptyCartShown(CartServiceActivity.class));
     }
 
@@ -149,7 +154,8 @@ public class CartTest extends AppTestBase {
         PaymentActivity pay = cartToPayment(0, 1);
         JsonObject order = payOnReceipt(pay);
         assertEquals("24.7136 46.6753", LocationFragment.Latitude + " " + LocationFragment.longtude);
-        assertEquals("1 2", ids(order));
+        assertEquals("1 2 37", ids(order) + " " + order.get("total_price").getAsString());
+        assertEquals("37 ريال الرياض، حي العليا", text(pay, R.id.priceTv) + text(pay, R.id.addressTv));
         assertEquals("0 سارة أحمد 1", order.get("status") + " " + order.get("name").getAsString() + " " + order.get("address_id"));
         assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd") + " 10:00 AM - 12:00 PM", order.get("date").getAsString() + " " + order.get("time").getAsString());
         assertEquals("شكرا على اختيارك لنا", text(pay, R.id.textView36));
@@ -177,6 +183,7 @@ public class CartTest extends AppTestBase {
         JsonObject order = placedOrder(pay);
         assertEquals("1 SA0380000000608010167519 2", order.get("status") + " " + order.get("iban").getAsString() + " " + order.get("bank_id"));
         assertTrue(backend.state().getAsJsonObject("pictures").has("pays/" + order.get("image").getAsString()));
+        assertEquals("0", payOnReceipt(cartToPayment(1)).get("status").getAsString());
     }
 
     @Test

@@ -25,6 +25,8 @@ public class OrdersTest extends AppTestBase {
         logIn(1);
         MainActivity main = main();
         drawer(main, R.id.nav_myorders);
+        drawer(main, R.id.nav_notification);
+        drawer(main, R.id.nav_myorders);
         RecyclerView orders = main.findViewById(R.id.ordersRv);
         waitFor(() -> orders.getChildCount() == 2);
         assertEquals("كود الطلب -----1", text(orders.getChildAt(0), R.id.titleTv));

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +100,7 @@ public class StoreOwnerTest extends AppTestBase {
 
     @Test
     public void ownerEditsTheStore() throws Exception {
-        logIn(2);
+        GlobalReferences session = logIn(2);
         MainActivity main = main();
         click(main, R.id.profilIv);
         click(main, R.id.profileEditIv);
@@ -109,7 +108,7 @@ public class StoreOwnerTest extends AppTestBase {
         Spinner city = loaded(edit, R.id.citySpinner);
         type(edit, R.id.shopNameEt, "");
         click(edit, R.id.editBtn);
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("من فضلك ادخل اسم المحل", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.shopNameEt, "لمعة بلس");
         type(edit, R.id.bodyEt, "تنظيف منازل ومكاتب");
         type(edit, R.id.websiteEt, "https://sparkleplus.example");
@@ -121,6 +120,7 @@ public class StoreOwnerTest extends AppTestBase {
         assertEquals("لمعة بلس تنظيف منازل ومكاتب https://sparkleplus.example 3 1 owner123", String.join(" ", owner.get("name_ar").getAsString(),
                 owner.get("about_ar").getAsString(), owner.get("website").getAsString(), owner.get("country_id").getAsString(),
                 owner.get("shipping").getAsString(), owner.get("password").getAsString()));
+        assertEquals("لمعة بلس تم التعديل بنجاح", session.getUserName() + " " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,12 +18,14 @@ import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
 import com.daldetia.clean.mycleannerapp.Activities.StoreDetailsActivity;
 import com.daldetia.clean.mycleannerapp.Models.mShopServiceModel;
 import com.daldetia.clean.mycleannerapp.Network.Urls;
+import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,6 +109,17 @@ public class StoreTest extends AppTestBase {
         Marker marker = ReflectionHelpers.getField(((FragmentPagerAdapter) ((ViewPager) store.findViewById(R.id.viewPager_id)).getAdapter()).getItem(2), "myMarker");
         LatLng point = marker.getPosition();
         assertEquals("24.7136 46.6753", point.latitude + " " + point.longitude);
+    }
+
+    @Test
+    public void inEnglishTheStorePageAndAboutTabShowTheEnglishTexts() throws Exception {
+        new GlobalReferences(RuntimeEnvironment.getApplication()).setlanguage("en");
+        StoreDetailsActivity store = open(2);
+        assertEquals("Sparkle Home Services Riyadh, Olaya 0112000002",
+                text(store, R.id.titleTv) + " " + text(store, R.id.addressTv) + " " + text(store, R.id.phoneNumTv));
+        View about = tab(store, 2, 0);
+        assertEquals("8 am - 10 pm|4 pm - 10 pm|Homes and offices cleaned by a trained team", text(about, R.id.allWeeksTv)
+                + "|" + text(about, R.id.fridayTv) + "|" + text(about, R.id.bodyTv));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class CartActivity extends AppCompatActivity implements deletCartItemInfo
 
         // Any stored language other than "en" selects the Arabic texts.
         if (!globalReferences.getLanguage().equals("en")) {
-            toolbarText.setText("الاشعارات");
+            toolbarText.setText("سلة التسوق");
             textViewCleanClothes.setText("تنظيف الملابس");
             textViewPriceTotal.setText("السعر الاجمالي");
             textViewPricePerItem.setText("السعر للقطعه");
@@ -231,24 +231,24 @@ public class CartActivity extends AppCompatActivity implements deletCartItemInfo
         }
 
         /**
-         * countTv shows the sum of getProductCount() over all items. For example, counts 2 and 3
-         * give "5 Element" in English.
+         * countTv shows the sum of getProductCount() over all items, and cartPriceTv the sum of
+         * price × count. For example, counts 2 and 3 give "5 Element" in English.
          */
         public void fetchCartInfo() {
             if (!shopProductsList.isEmpty()) {
                 int countTotal = 0;
+                int totalPrice = 0;
                 for (int i = 0; i < shopProductsList.size(); i++) {
-                    String totalPrice = String.valueOf("" + shopProductsList.get(i).getPrice());
+                    totalPrice = totalPrice + Integer.parseInt(shopProductsList.get(i).getPrice()) * shopProductsList.get(i).getProductCount();
                     Log.i("price", String.valueOf(totalPrice));
                     countTotal = countTotal + shopProductsList.get(i).getProductCount();
-                    if (!globalReferences.getLanguage().equals("en")) {
-                        cartPriceTv.setText(totalPrice + " ريال ");
-                        countTv.setText(countTotal + " عنصر ");
-                    } else {
-                        cartPriceTv.setText(totalPrice + " RS ");
-                        countTv.setText(countTotal + " Element ");
-                    }
-
+                }
+                if (!globalReferences.getLanguage().equals("en")) {
+                    cartPriceTv.setText(totalPrice + " ريال ");
+                    countTv.setText(countTotal + " عنصر ");
+                } else {
+                    cartPriceTv.setText(totalPrice + " RS ");
+                    countTv.setText(countTotal + " Element ");
                 }
             } else {
                 // An empty cart blanks both labels rather than showing zero.

@@ -221,7 +221,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         globalReferences.storeUserId(response.body().getId());
 
-                        if(globalReferences.getLanguage().equals("en")){
+                        if(!globalReferences.getLanguage().equals("en")){
 
                             globalReferences.storeName(response.body().getName_ar());
 

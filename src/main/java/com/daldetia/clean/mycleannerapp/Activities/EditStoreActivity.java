@@ -216,7 +216,7 @@ public class EditStoreActivity extends AppCompatActivity {
         }
 
         if (!shopNameEt.getText().toString().isEmpty()) {
-            if (globalPrefrencies.getLanguage().equals("en")){
+            if (!globalPrefrencies.getLanguage().equals("en")){
                 dialog.setTitle("جارى رفع المنتج ");
                 dialog.setMessage("\u064a\u0631\u062c\u0649 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631 \u0642\u062f \u064a\u0633\u062a\u063a\u0631\u0642 \u0647\u0630\u0627 \u0648\u0642\u062a\u0627");
                 dialog.show();
@@ -255,7 +255,7 @@ public class EditStoreActivity extends AppCompatActivity {
                             dialog.dismiss();
                             if (response.body() != null) {
                                 globalPrefrencies.storeUserId(response.body().getId());
-                                if (globalPrefrencies.getLanguage().equals("en")){
+                                if (!globalPrefrencies.getLanguage().equals("en")){
                                     globalPrefrencies.storeName(response.body().getName_ar());
                                 }else {
                                     globalPrefrencies.storeName(response.body().getName_en());
@@ -264,7 +264,7 @@ public class EditStoreActivity extends AppCompatActivity {
                                     globalPrefrencies.storeEmail(response.body().getEmail());
                                     globalPrefrencies.storeUserImage(response.body().getImage());
                                     globalPrefrencies.storeApi_token(response.body().getApiToken());
-                                if (globalPrefrencies.getLanguage().equals("en")){
+                                if (!globalPrefrencies.getLanguage().equals("en")){
                                     Toast.makeText(EditStoreActivity.this, "تم التعديل بنجاح", Toast.LENGTH_LONG).show();
 
                                 }else {
@@ -279,7 +279,7 @@ public class EditStoreActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<EditeProfileResponse> call, Throwable t) {
                             dialog.dismiss();
-                            if (globalPrefrencies.getLanguage().equals("en")){
+                            if (!globalPrefrencies.getLanguage().equals("en")){
                                 Toast.makeText(EditStoreActivity.this, "\u062d\u062f\u062b \u062e\u0637\u0627 \u0645\u0627 \u064a\u0631\u062c\u0649 \u0627\u0639\u0627\u062f\u0647 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0647", Toast.LENGTH_LONG).show();
                             }else {
                                 Toast.makeText(EditStoreActivity.this, "Erroe , Please Try again", Toast.LENGTH_LONG).show();
@@ -287,7 +287,7 @@ public class EditStoreActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            if (globalPrefrencies.getLanguage().equals("en")){
+            if (!globalPrefrencies.getLanguage().equals("en")){
                 Toast.makeText(getApplicationContext(), "من فضلك ادخل اسم المحل", Toast.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(getApplicationContext(), "Please Enter Shop Name", Toast.LENGTH_SHORT).show();

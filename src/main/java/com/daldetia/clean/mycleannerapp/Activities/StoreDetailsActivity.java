@@ -174,7 +174,7 @@ public static Double latDouble;
                 LngDouble = Double.parseDouble(response.body().getLng());
 
 
-                // Title, address, phone, hours and description are set only in this branch.
+                // Title, address, phone, hours and description are set in the user's language.
                 // Website and image below are set for every language.
                 if (!globalReferences.getLanguage().equals("en")) {
                     allWeeks = response.body().getAllWeekAr();
@@ -182,6 +182,13 @@ public static Double latDouble;
                     body = response.body().getAboutAr();
                     titleTv.setText(response.body().getNameAr());
                     addressTv.setText(response.body().getAddressAr());
+                    textViewPhoneNumber.setText(response.body().getShop_phone());
+                } else {
+                    allWeeks = response.body().getAllWeekEn();
+                    friday = response.body().getFridayEn();
+                    body = response.body().getAboutEn();
+                    titleTv.setText(response.body().getNameEn());
+                    addressTv.setText(response.body().getAddressEn());
                     textViewPhoneNumber.setText(response.body().getShop_phone());
                 }
                 website = response.body().getWebsite();

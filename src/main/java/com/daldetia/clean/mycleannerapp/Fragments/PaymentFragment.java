@@ -87,7 +87,7 @@ public class PaymentFragment extends Fragment {
     Button continueBtn;
     /**
      * These are static, so they are shared by every instance and outlive a single fragment.
-     * paymentMethod starts at 0, which equals payWhenReceive, so with no radio choice the cash
+     * paymentMethod is set to payWhenReceive with each new view, so with no radio choice the cash
      * branch runs.
      */
     public static int paymentMethod;
@@ -197,6 +197,7 @@ public class PaymentFragment extends Fragment {
         // are not shown until the view is rebuilt.
         addressTv.setText(LocationFragment.address);
         timeTv.setText(DatePickerFragment.orderTime + " " + DatePickerFragment.orderDate);
+        paymentMethod = payWhenReceive;
         addListenerOnButton();
         globalReferences = new GlobalReferences(getContext());
         dialog = new ProgressDialog(getContext());
@@ -303,16 +304,19 @@ public class PaymentFragment extends Fragment {
         }else if(PaymentActivity.PaymentType.matches("serviceShop")){
             price = PaymentActivity.shopService.getPrice();
         }else if(PaymentActivity.PaymentType.matches("serviceCart")){
+            int total = 0;
             for (int i = 0; i < CartServiceActivity.mShopServiceModelsList.size(); i++) {
-                price = CartServiceActivity.mShopServiceModelsList.get(i).getPrice();
+                total = total + Integer.parseInt(CartServiceActivity.mShopServiceModelsList.get(i).getPrice()) * CartServiceActivity.mShopServiceModelsList.get(i).getProductCount();
             }
+            price = String.valueOf(total);
         }else {
-            // In cart mode price ends up as the price of the last item. An empty cart leaves price
-            // at its earlier value.
+            // In cart mode price is the sum of price × count over the items.
+            int total = 0;
             for (int i = 0; i < CartActivity.shopProductsList.size(); i++) {
-                price = CartActivity.shopProductsList.get(i).getPrice();
+                total = total + Integer.parseInt(CartActivity.shopProductsList.get(i).getPrice()) * CartActivity.shopProductsList.get(i).getProductCount();
 
             }
+            price = String.valueOf(total);
             Log.i("priceeC", String.valueOf(price));
         }
     }
@@ -528,7 +532,7 @@ public class PaymentFragment extends Fragment {
             public void onResponse(Call<AddressesResponse> call, Response<AddressesResponse> response) {
                 if(response.body() !=null) {
                     // address is left holding the text of the last address in the list. That
-                    // matches the spinner's preselected entry below.
+                    // matches the spinner's preselected entry below; a later choice replaces it.
                     addressClasslist = (ArrayList<MyAddress>) response.body().getAddresses();
                     for (int i = 0; i < addressClasslist.size(); i++) {
                         if (!globalReferences.getLanguage().equals("en")) {
@@ -568,6 +572,7 @@ public class PaymentFragment extends Fragment {
                             // The position maps straight into addressClasslist because addresslist
                             // was built from it one-to-one.
                             address_id_frm_position = addressClasslist.get(i).getId();
+                            address = addresslist.get(i);
                             Log.i("address_id_frm_position", String.valueOf(address_id_frm_position));
                         }
 

@@ -29,7 +29,7 @@ public class mOrdersFragment extends Fragment  {
         GlobalReferences.changeFont("fonts/cairo_regular.ttf");
         viewPager=view.findViewById(R.id.fragment_viewpagerid);
         tabLayout=view.findViewById(R.id.fragment_tabs_id);
-        adaptar=new PagerAdaptar(getFragmentManager());
+        adaptar=new PagerAdaptar(getChildFragmentManager());
         adaptar.addNewFragment(new MyOreders());
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adaptar);
