@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,6 +76,18 @@ public abstract class AppTestBase {
         Urls.shopsImagePath = base + "pictures/shops/";
         Urls.SLIDERS_IMAGE_PATH = base + "pictures/slider/";
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Points the app's calls at a path where the stand-in answers each with an error status (404). */
+    protected static void serverErrors() {
+        Urls.ENDPOINT = "http://127.0.0.1:" + backend.port() + "/none/";
+    }
+
+    /** Points the app's calls at a local port where nothing listens, as when the device is offline. */
+    protected static void offline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Urls.ENDPOINT = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
+        }
     }
 
     /** Runs the main looper (where Retrofit answers arrive) until the condition holds, for at most 10 s. */
