@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,11 @@ public class AccountTest extends AppTestBase {
         assertEquals(WRONG, text(login, SNACKBAR));
 
         type(login, R.id.passwordET, "customer123");
+        serverErrors();
+        click(login, R.id.loginBtn);
+        answered();
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        online();
         click(login, R.id.loginBtn);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("customer-token", new GlobalReferences(login).getUserApiToken());
@@ -95,6 +101,11 @@ public class AccountTest extends AppTestBase {
         assertEquals(WRONG, text(signUp, SNACKBAR));
 
         type(signUp, R.id.passwordConfirmationEt, "secret1");
+        type(signUp, R.id.emailET, "customer@example.com");
+        click(signUp, R.id.signUpBtn);
+        answered();
+        assertEquals("حدث خطا ما يرجى اعاده المحاوله", ShadowToast.getTextOfLatestToast());
+        type(signUp, R.id.emailET, "new@example.com");
         click(signUp, R.id.signUpBtn);
         waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         JsonArray users = backend.state().getAsJsonArray("users");
@@ -139,6 +150,12 @@ public class AccountTest extends AppTestBase {
         type(edit, R.id.firstnameEt, "سارة علي");
         type(edit, R.id.emailEt, "sara@example.com");
         type(edit, R.id.phoneEt, "0511111111");
+        serverErrors();
+        click(edit, R.id.editProfileBtn);
+        answered();
+        assertEquals("حدث خطا ما , يرجى اعاده المحاولة ", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        online();
         click(edit, R.id.editProfileBtn);
         waitFor(edit::isFinishing);
         JsonObject user = backend.state().getAsJsonArray("users").get(0).getAsJsonObject();

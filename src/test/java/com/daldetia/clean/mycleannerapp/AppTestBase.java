@@ -25,6 +25,7 @@ import com.daldetia.clean.mycleannerapp.Activities.StoreDetailsActivity;
 import com.daldetia.clean.mycleannerapp.Fragments.DatePickerFragment;
 import com.daldetia.clean.mycleannerapp.Fragments.LocationFragment;
 import com.daldetia.clean.mycleannerapp.Fragments.PaymentFragment;
+import com.daldetia.clean.mycleannerapp.Network.RetroWeb;
 import com.daldetia.clean.mycleannerapp.Network.Urls;
 import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 import com.google.gson.JsonObject;
@@ -46,6 +47,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,11 +86,23 @@ public abstract class AppTestBase {
         Urls.ENDPOINT = "http://127.0.0.1:" + backend.port() + "/none/";
     }
 
+    /** Points the app's calls at the stand-in's API again. */
+    protected static void online() {
+        Urls.ENDPOINT = "http://127.0.0.1:" + backend.port() + "/api/";
+    }
+
     /** Points the app's calls at a local port where nothing listens, as when the device is offline. */
     protected static void offline() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             Urls.ENDPOINT = "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
         }
+    }
+
+    /** Runs the main looper until every call that the app has made has answered and its callback has run. */
+    protected static void answered() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper (where Retrofit answers arrive) until the condition holds, for at most 10 s. */

@@ -138,6 +138,7 @@ public class CartTest extends AppTestBase {
             click(cart, R.id.clearCartIv);
             click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
             assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyCartTv).getVisibility());
+            assertEquals("", text(cart, R.id.cartPriceeTv) + text(cart, R.id.counttTv));
             assertEquals(0, ((RecyclerView) cart.findViewById(R.id.cartShopRv)).getAdapter().getItemCount());
             logIn(1);
             click(cart, R.id.button);

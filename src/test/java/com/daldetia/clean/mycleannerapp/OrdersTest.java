@@ -10,6 +10,7 @@ import com.daldetia.clean.mycleannerapp.Activities.OrderDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,18 @@ public class OrdersTest extends AppTestBase {
         assertEquals(R.mipmap.ic_h_state3, picture(orders.getChildAt(0), R.id.id_img_state2));
         orders.getChildAt(0).findViewById(R.id.detailsBtn).performClick();
         OrderDetailsActivity details = next(main);
-        assertEquals(R.mipmap.ic_state2, picture(details.getWindow().getDecorView(), R.id.id_img_state1));
-        details.findViewById(R.id.id_img_state3).performClick();
+        View stages = details.getWindow().getDecorView();
+        assertEquals(R.mipmap.ic_state2, picture(stages, R.id.id_img_state1));
+        offline();
+        stages.findViewById(R.id.id_img_state2).performClick();
+        answered();
+        assertEquals(R.mipmap.ic_h_state3 + " حدث خطا ما يرجى المحاوله فيما بعد", picture(stages, R.id.id_img_state2) + " " + ShadowToast.getTextOfLatestToast());
+        serverErrors();
+        stages.findViewById(R.id.id_img_state3).performClick();
+        answered();
+        assertEquals(R.mipmap.ic_h_state4, picture(stages, R.id.id_img_state3));
+        online();
+        stages.findViewById(R.id.id_img_state3).performClick();
         waitFor(() -> backend.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("shipping").getAsString().equals("3"));
 
         RecyclerView.Adapter before = orders.getAdapter();

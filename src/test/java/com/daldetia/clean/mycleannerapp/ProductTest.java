@@ -49,6 +49,17 @@ public class ProductTest extends AppTestBase {
     }
 
     @Test
+    public void aShopThatAnswersAnErrorStillOpensTheCart() throws Exception {
+        CartActivity.shopProductsList.clear();
+        serverErrors();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("ShopId", 4);
+        ProductActivity shop = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        answered();
+        click(shop, R.id.toCartBtn);
+        assertEquals(CartActivity.class, next(shop).getClass());
+    }
+
+    @Test
     public void productDetailsShowTheArabicNamePriceTextAndPicture() throws Exception {
         ShopProducts product = new Gson().fromJson(backend.state().getAsJsonArray("products").get(0), ShopProducts.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("model", product);

@@ -1,6 +1,9 @@
 package com.daldetia.clean.mycleannerapp;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +21,15 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreOwnerTest extends AppTestBase {
@@ -99,10 +105,36 @@ public class StoreOwnerTest extends AppTestBase {
     }
 
     @Test
+    public void aLocationDeniedBeforeIsAskedForAgainAndTheDeviceIsTakenOnceAllowed() throws Exception {
+        logIn(1);
+        MainActivity main = upgradeScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        for (String permission : new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}) {
+            shadowOf(app).denyPermissions(permission);
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        click(main, R.id.toLocationIv);
+        ChooseLocationActivity map = next(main);
+        ShadowActivity.PermissionsRequest request = shadowOf(map).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        map.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        click(map, R.id.finishBtn);
+        assertEquals(24.7136, ChooseLocationActivity.latitude, 1e-9);
+    }
+
+    @Test
     public void ownerEditsTheStore() throws Exception {
         GlobalReferences session = logIn(2);
         MainActivity main = main();
         click(main, R.id.profilIv);
+        serverErrors();
+        click(main, R.id.profileEditIv);
+        EditStoreActivity failing = next(main);
+        answered();
+        click(failing, R.id.editBtn);
+        answered();
+        assertFalse(failing.isFinishing());
+        online();
         click(main, R.id.profileEditIv);
         EditStoreActivity edit = next(main);
         Spinner city = loaded(edit, R.id.citySpinner);

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,6 +59,15 @@ public class StoreTest extends AppTestBase {
         FullScreenActivity picture = next(store);
         assertEquals(Urls.user_imagedPath + "shop2.png", picture.getIntent().getStringExtra("image"));
         waitFor(() -> ((ImageView) picture.findViewById(R.id.imageView)).getDrawable() != null);
+    }
+
+    @Test
+    public void aStorePageWhoseCallsAnswerErrorsStaysOpenAndEmpty() throws Exception {
+        serverErrors();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("access", 1).putExtra("storeModel", 2);
+        StoreDetailsActivity store = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
+        answered();
+        assertEquals("", text(store, R.id.titleTv));
     }
 
     @Test

@@ -280,6 +280,7 @@ public class CartActivity extends AppCompatActivity implements deletCartItemInfo
                                     // screen; the adapter is notified so the list redraws.
                                     shopProductsList.clear();
                                     cartAdapter.notifyDataSetChanged();
+                                    fetchCartInfo();
                                     if (shopProductsList.isEmpty()) {
                                         emptyCartTv.setVisibility(View.VISIBLE);
                                     } else {
@@ -297,6 +298,7 @@ public class CartActivity extends AppCompatActivity implements deletCartItemInfo
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     shopProductsList.clear();
                                     cartAdapter.notifyDataSetChanged();
+                                    fetchCartInfo();
                                     if (shopProductsList.isEmpty()) {
                                         emptyCartTv.setVisibility(View.VISIBLE);
                                     } else {

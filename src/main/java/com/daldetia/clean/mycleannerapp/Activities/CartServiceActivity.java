@@ -223,6 +223,7 @@ public class CartServiceActivity extends AppCompatActivity implements deletCartI
                     // screen.
                     mShopServiceModelsList.clear();
                     cartAdapter.notifyDataSetChanged();
+                    fetchCartInfo();
                     if (mShopServiceModelsList.isEmpty()) {
                         emptyCartTv.setVisibility(View.VISIBLE);
                     } else {

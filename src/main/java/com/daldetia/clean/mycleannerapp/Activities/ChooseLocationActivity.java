@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.ActionBar;
@@ -144,9 +145,9 @@ public class ChooseLocationActivity extends AppCompatActivity implements OnMapRe
                 permissionsNeeded.add("Location");
             }
 
-            // The request, with code 100, goes out only when addPermission returned false for at
-            // least one permission.
-            if (permissionsList.size() > 0 && permissionsNeeded.size() > 0) {
+            // The request, with code 100, goes out for every permission not yet granted, also
+            // after an earlier denial; onRequestPermissionsResult goes on once it is granted.
+            if (permissionsList.size() > 0) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 100);
             }
             Log.e("GPS", "1");
@@ -154,6 +155,14 @@ public class ChooseLocationActivity extends AppCompatActivity implements OnMapRe
         }
         Log.e("GPS", "2");
         getCurrentLocation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getCurrentLocation();
+        }
     }
 
     private boolean canMakeSmores() {

@@ -234,9 +234,12 @@ public class EditProfileActivity extends AppCompatActivity {
 
                         globalReferences.storeApi_token(response.body().getApiToken());
                         Toast.makeText(getApplicationContext(), "تم التعديل بنجاح", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "حدث خطا ما , يرجى اعاده المحاولة ", Toast.LENGTH_LONG).show();
+                        return;
                     }
-                    // The screen closes even when the body is null; only a transport failure keeps
-                    // it open.
+                    // The screen closes once the edit is saved; an error answer or a transport
+                    // failure keeps it open with its message.
                     finish();
 
 

@@ -155,6 +155,9 @@ public class EditStoreActivity extends AppCompatActivity {
                 .enqueue(new Callback<MyCities>() {
                     @Override
                     public void onResponse(Call<MyCities> call, final Response<MyCities> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
 
                         List<String> list;
                         list = new ArrayList<>();
@@ -271,6 +274,13 @@ public class EditStoreActivity extends AppCompatActivity {
                                     Toast.makeText(EditStoreActivity.this, "Edit Success", Toast.LENGTH_LONG).show();
                                 }
 
+                            } else {
+                                if (!globalPrefrencies.getLanguage().equals("en")){
+                                    Toast.makeText(EditStoreActivity.this, "\u062d\u062f\u062b \u062e\u0637\u0627 \u0645\u0627 \u064a\u0631\u062c\u0649 \u0627\u0639\u0627\u062f\u0647 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0647", Toast.LENGTH_LONG).show();
+                                }else {
+                                    Toast.makeText(EditStoreActivity.this, "Erroe , Please Try again", Toast.LENGTH_LONG).show();
+                                }
+                                return;
                             }
 
                             finish();

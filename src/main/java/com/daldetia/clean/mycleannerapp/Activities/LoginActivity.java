@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
                           passwordET.getText().toString()).enqueue(new Callback<LoginResponseModel>() {
               @Override
               public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
-                  if (response.body().getMessage().matches("successful")){
+                  if (response.body() != null && response.body().getMessage().matches("successful")){
                       int id = response.body().getData().getId();
                       String name = "";
                       String phone = response.body().getData().getPhone();
@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
                       }
 
                       Toast.makeText(LoginActivity.this , "مرحبا بك "+name , Toast.LENGTH_LONG).show();
-                      Log.i("namename" , name);
+                      Log.i("namename" , String.valueOf(name));
                       Log.i("idid" , String.valueOf(id));
                       Log.i("emailemail" , String.valueOf(email));
                       globalReferences.storeLoginStatus(true);

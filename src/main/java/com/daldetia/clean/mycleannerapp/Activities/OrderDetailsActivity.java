@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,7 +154,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
         // Each tap lights every image up to and including its own index, before the server
         // answers. It then sends that index as the new state. A reply with a pay redraws from the
-        // server's value; a failed call leaves the tapped state on screen.
+        // server's value; a failed call draws the stored stage again.
         img_state0.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -283,17 +284,30 @@ public class OrderDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<StatusPay> call, Response<StatusPay> response) {
                 // error responses carry no body
                 if (response.body() == null || response.body().getPay() == null) {
-                    // The images keep the state drawn by the tap.
+                    // Nothing was saved: the stored stage is drawn again.
+                    setUpImageByShip(ordersResponse.getShipping());
+                    if (!globalReferences.getLanguage().equals("en")) {
+                        Toast.makeText(OrderDetailsActivity.this, "حدث خطا ما يرجى المحاوله فيما بعد", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(OrderDetailsActivity.this, "Something went wrong please try later", Toast.LENGTH_LONG).show();
+                    }
                     return;
                 }
                 String shipState = response.body().getPay().getShipping();
+                ordersResponse.setShipping(shipState);
                 showImagesAfterShip(shipState);
             }
 
             @Override
             public void onFailure(Call<StatusPay> call, Throwable t) {
-                // The images are not reverted here; they keep the tapped state.
+                // Nothing was saved: the stored stage is drawn again.
                 Log.e("yyy", "" + t.getMessage());
+                setUpImageByShip(ordersResponse.getShipping());
+                if (!globalReferences.getLanguage().equals("en")) {
+                    Toast.makeText(OrderDetailsActivity.this, "حدث خطا ما يرجى المحاوله فيما بعد", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(OrderDetailsActivity.this, "Something went wrong please try later", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -113,7 +113,7 @@ getShopServicesAndProducts();
             @Override
             public void onResponse(Call<List<ShopProducts>> call, Response<List<ShopProducts>> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
                     // Replaces the empty list made in onCreate. The adapter receives the same
                     // body.
                     productsList=response.body();

@@ -155,6 +155,10 @@ public class SignUpActivity extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
+                        } else if (!globalReferences.getLanguage().equals("en")) {
+                            Toast.makeText(SignUpActivity.this, "حدث خطا ما يرجى اعاده المحاوله", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(SignUpActivity.this, "Error .. Please Try again leter .", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                         String lat = response.body().getData().getLat();
                         String apiToken = response.body().getData().getApiToken();
 
-                        Log.i("namename", name);
+                        Log.i("namename", String.valueOf(name));
                         Log.i("idid", String.valueOf(id));
                         Log.i("emailemail", String.valueOf(email));
 

@@ -166,6 +166,9 @@ public static Double latDouble;
         storeModelCall.enqueue(new Callback<StoreModel>() {
             @Override
             public void onResponse(Call<StoreModel> call, Response<StoreModel> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 // The coordinates arrive as text. Double.parseDouble throws on null or non-numeric
                 // values.

@@ -54,6 +54,10 @@ public class OrdersResponse implements Serializable {
         return shipping;
     }
 
+    public void setShipping(String shipping) {
+        this.shipping = shipping;
+    }
+
     public List<Pays> getPays() {
         return pays;
     }
