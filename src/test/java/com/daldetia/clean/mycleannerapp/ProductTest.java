@@ -63,6 +63,7 @@ public class ProductTest extends AppTestBase {
     public void productDetailsShowTheArabicNamePriceTextAndPicture() throws Exception {
         ShopProducts product = new Gson().fromJson(backend.state().getAsJsonArray("products").get(0), ShopProducts.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("model", product);
+        serverErrors();
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         assertEquals("منظف أرضيات|15 ريال |منظف بعطر الليمون 2 لتر", text(details, R.id.toolbar_title) + "|" + text(details, R.id.priceTv) + "|" + text(details, R.id.bodyTv));
         assertEquals(View.GONE, details.findViewById(R.id.makeCommentLo).getVisibility());

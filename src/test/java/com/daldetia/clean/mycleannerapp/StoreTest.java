@@ -135,6 +135,8 @@ public class StoreTest extends AppTestBase {
     @Test
     public void ratesTabKeepsTheAverageOnReloadAndHidesTheFormFromGuests() throws Exception {
         StoreDetailsActivity store = open(2);
+        ((TabLayout) store.findViewById(R.id.tabLo)).getTabAt(3).select();
+        tab(store, 0, R.id.productsRv); // left before the rates came
         View rates = tab(store, 3, R.id.commentsRv);
         assertEquals(Arrays.asList("خدمة ممتازة وفريق محترم", "Good and on time"), rows(rates.findViewById(R.id.commentsRv), R.id.commentTv));
         assertEquals(4f, ((RatingBar) rates.findViewById(R.id.ratingBarHead)).getRating(), 0);
@@ -167,5 +169,14 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("السيارة صارت نظيفة جدا", "رائع"), rows(comments, R.id.commentTv));
         assertEquals("|0.0", comment.getText() + "|" + rating.getRating());
+
+        serverErrors();
+        tab(store, 0, 0);
+        View again = tab(store, 3, 0);
+        ((EditText) again.findViewById(R.id.commentEt)).setText("ممتاز");
+        ((RatingBar) again.findViewById(R.id.ratingBar)).setRating(5);
+        click(again, R.id.sendIv);
+        waitFor(() -> "حدث خطا ما يرجى اعاده المحاولة".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ممتاز", text(again, R.id.commentEt));
     }
 }

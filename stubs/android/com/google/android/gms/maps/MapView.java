@@ -23,11 +23,14 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    // No renderer to start or resume.
+    // No renderer to start, resume or release.
     public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onResume() {
+    }
+
+    public void onDestroy() {
     }
 
     // View.post runs the callback once the view is attached.

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +79,7 @@ public class AddressAddingActivity extends AppCompatActivity {
     GlobalReferences globalReferences;
     /**
      * Server id of the city selected in citySpinner. It stays 0 until the city list loads and a
-     * selection is reported, and 0 is what gets posted if the user submits before that.
+     * selection is reported, and validation refuses to post before that.
      */
     int address_id_frm_position;
 
@@ -103,7 +104,7 @@ public class AddressAddingActivity extends AppCompatActivity {
             Utils.setLocale(AddressAddingActivity.this, globalReferences.getLanguage());
         }
         // The fetch is asynchronous, so the spinner stays empty until the reply arrives. A failed
-        // request leaves it empty with no message.
+        // request leaves it empty and shows an error message.
         getAddress();
         Utils.setupUI(mainLo ,AddressAddingActivity.this);
 
@@ -143,8 +144,9 @@ public class AddressAddingActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<AddingAddressResponse> call, Throwable t) {
-                    // A network failure is only logged; the user sees nothing.
+                    // A network failure is logged and shown; the screen stays open.
                     Log.i("makeLikeError", String.valueOf(t));
+                    Toast.makeText(AddressAddingActivity.this, !globalReferences.getLanguage().equals("en") ? "حدث خطا ما يرجى المحاوله فيما بعد" : "Something went wrong please try later", Toast.LENGTH_LONG).show();
 
                 }
             });
@@ -211,7 +213,7 @@ public class AddressAddingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MyCities> call, Throwable t) {
-
+                Toast.makeText(AddressAddingActivity.this, !globalReferences.getLanguage().equals("en") ? "حدث خطا ما يرجى المحاوله فيما بعد" : "Something went wrong please try later", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -219,8 +221,8 @@ public class AddressAddingActivity extends AppCompatActivity {
 
 
     /**
-     * Checks run in the order address, street, home number, guide place, and the first failure
-     * returns false. Neither the _en fields nor the city are checked.
+     * Checks run in the order address, street, home number, guide place, city, and the first
+     * failure returns false. The _en fields are not checked.
      */
     public boolean onCheackValidation() {
         if (!ValidateAddress()) {
@@ -233,6 +235,10 @@ public class AddressAddingActivity extends AppCompatActivity {
             return false;
         }
         if (!ValidateGuidPlaceEt()) {
+            return false;
+        }
+        if (address_id_frm_position == 0) {
+            Toast.makeText(this, !globalReferences.getLanguage().equals("en") ? "من فضلك اختر المدينة" : "Please select the city", Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -138,13 +138,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
             textViewPrice.setText("السعر");
             textViewcomments.setText("التعليقات");
             noCommentTv.setText("لايوجد تعليقات");
-            commentEt.setText("اكتب رسالتك هنا ...");
+            commentEt.setHint("اكتب رسالتك هنا ...");
             buttonNext.setText("اضف الى السلة");
 
 
         } else {
             buttonNext.setText(" To Shopping Card");
-            commentEt.setText("Enter your Message ...");
+            commentEt.setHint("Enter your Message ...");
             toolbar_title.setText(shopProduct.getNameEn());
             priceTv.setText(shopProduct.getPrice() + " RS ");
             bodyTv.setText(shopProduct.getBodyEn());
@@ -227,6 +227,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<ProductCommentResponse>>() {
             @Override
             public void onResponse(Call<List<ProductCommentResponse>> call, Response<List<ProductCommentResponse>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Log.i("flowercommentResponse", response.body().toString());
                 commentProductAdapter = new CommentProductAdapter(getApplicationContext(), response.body());
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,8 +80,9 @@ public class FavouriteFragment extends Fragment {
         call.enqueue( new Callback<List<MyFavourites>>() {
             @Override
             public void onResponse( Call<List<MyFavourites>> call, Response<List<MyFavourites>> response ) {
-                // With a null body, the list and the empty message are left as they were.
-                if(response.body() != null) {
+                // With a null body, or once the view is gone, the list and the empty message are
+                // left as they were.
+                if(response.body() != null && favoutitRv != null) {
                     mAdapter = new MyFavouritesAdapter(getContext(), response.body());
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager( getContext());
                     favoutitRv.setLayoutManager(linearLayoutManager);
@@ -100,7 +102,9 @@ public class FavouriteFragment extends Fragment {
             }
             @Override
             public void onFailure( Call<List<MyFavourites>> call, Throwable t ) {
-
+                if (favoutitRv != null) {
+                    Toast.makeText(getContext(), !globalPrefrencies.getLanguage().equals("en") ? "حدث خطا ما يرجى المحاوله فيما بعد" : "Something went wrong please try later", Toast.LENGTH_LONG).show();
+                }
             }
         } );
     }

@@ -66,9 +66,9 @@ public class StorePreef extends Fragment implements OnMapReadyCallback, GPSTrake
 
         View view = inflater.inflate(R.layout.store_preef, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // MapView needs its host's lifecycle calls forwarded; only onCreate and onResume are
-        // passed on here, and onResume right away so the map renders without waiting for the
-        // fragment's own onResume.
+        // MapView needs its host's lifecycle calls forwarded; onCreate and onResume are passed on
+        // here, onResume right away so the map renders without waiting for the fragment's own
+        // onResume, and onDestroy in onDestroyView.
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
         globalReferences = new GlobalReferences(getContext());
@@ -111,6 +111,7 @@ public class StorePreef extends Fragment implements OnMapReadyCallback, GPSTrake
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         unbinder.unbind();
     }
 

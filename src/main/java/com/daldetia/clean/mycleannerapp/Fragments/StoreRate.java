@@ -217,6 +217,15 @@ public class StoreRate extends Fragment{
                 call.enqueue(new Callback<PostStoreCommentResponse>() {
                     @Override
                     public void onResponse(Call<PostStoreCommentResponse> call, Response<PostStoreCommentResponse> response) {
+                        // Nothing to show once the view is gone.
+                        if (commentEt == null) {
+                            return;
+                        }
+                        // An error answer (no body) saved nothing, so the form keeps the comment.
+                        if (response.body() == null) {
+                            Toast.makeText(getContext(), "حدث خطا ما يرجى اعاده المحاولة", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Reloads the comments, then clears the form; the bar reset also sets rate
                         // back to 0 through the listener.
                         Toast.makeText(getContext(), "تمت العمليه بنجاح", Toast.LENGTH_SHORT).show();
@@ -242,6 +251,10 @@ public class StoreRate extends Fragment{
         call.enqueue(new Callback<List<MyRate>>() {
             @Override
             public void onResponse(Call<List<MyRate>> call, Response<List<MyRate>> response) {
+                // An error answer has no body, and the view may be gone by the time it comes.
+                if (response.body() == null || ratingBarHead == null) {
+                    return;
+                }
                 Log.i("rateResponse", response.body().toString());
                 totalRating = 0;
                 for (int i = 0; i < response.body().size(); i++) {

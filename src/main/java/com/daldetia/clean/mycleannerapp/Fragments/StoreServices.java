@@ -96,7 +96,7 @@ public class StoreServices extends Fragment {
                     Log.d("sdsdsdsdsd",new Gson().toJson(response.body()));
 
                     mAdapter = new ServiceAdapter(getContext(), response.body());
-                    // Any exception in this block is dropped and the remaining steps are skipped.
+                    // Any exception in this block is logged and the remaining steps are skipped.
                     try {
                         GridLayoutManager mgr = new GridLayoutManager(getContext(),2);
                         productsRv.setLayoutManager(mgr);
@@ -118,6 +118,7 @@ public class StoreServices extends Fragment {
                             noProductTv.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
+                        Log.i("storeServicesError", e.toString());
                     }
 
                 }
