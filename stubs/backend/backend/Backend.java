@@ -264,7 +264,7 @@ public class Backend {
     /** Copies a form into a thing: numbers as numbers, a Base64 image as a stored picture in folder. */
     private JsonObject put(JsonObject thing, Map<String, String> f, String folder) {
         for (Map.Entry<String, String> field : f.entrySet()) {
-            String key = field.getKey().trim(), value = field.getValue();
+            String key = field.getKey(), value = field.getValue();
             if (key.equals("image")) {
                 if (!value.isEmpty()) thing.addProperty(key, picture(folder, value));
                 continue;

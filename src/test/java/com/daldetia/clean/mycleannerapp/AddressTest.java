@@ -64,8 +64,9 @@ public class AddressTest extends AppTestBase {
         controller.pause().resume();
         waitFor(() -> list.getAdapter() != before);
         list.getChildAt(0).findViewById(R.id.delteIv).performClick();
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals(2, addresses.get(0).getAsJsonObject().get("id").getAsInt());
-        assertEquals("جدة، حي الروضة", text(list.getChildAt(0), R.id.addressTv));
+        list.getChildAt(1).findViewById(R.id.delteIv).performClick();
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(3, addresses.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("الدمام، حي الشاطئ", text(list.getChildAt(0), R.id.addressTv));
     }
 }

@@ -217,6 +217,13 @@ public abstract class AppTestBase {
         return texts;
     }
 
+    /** The view of the holder that shows row from, bound again to row to, as the list reuses a scrolled-away holder. */
+    protected static View recycled(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(from);
+        list.getAdapter().bindViewHolder(row, to);
+        return row.itemView;
+    }
+
     /** The store page as a store row opens it (access 1, the store's user id), once the store has come. */
     protected static StoreDetailsActivity open(int storeId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("access", 1).putExtra("storeModel", storeId);

@@ -108,7 +108,10 @@ public class CartTest extends AppTestBase {
         RecyclerView rows = cart.findViewById(R.id.cartShopRv);
         assertEquals("1 X مطهر متعدد الاستخدام 22 ريال ", text(rows.getChildAt(1), R.id.countTiltleTv) + " " + text(rows.getChildAt(1), R.id.singlePriceTv));
         assertEquals("سلة التسوق 2 عنصر 37 ريال ", text(cart, R.id.toolbar_title) + " " + text(cart, R.id.counttTv) + text(cart, R.id.cartPriceeTv));
-        click(rows.getChildAt(0), R.id.deletIv);
+        View delete = rows.getChildAt(0).findViewById(R.id.deletIv);
+        delete.performClick();
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, rows.getChildCount());
         assertEquals("1 عنصر 22 ريال ", text(cart, R.id.counttTv) + text(cart, R.id.cartPriceeTv));
     }
@@ -121,7 +124,10 @@ public class CartTest extends AppTestBase {
         RecyclerView rows = cart.findViewById(R.id.cartShopRv);
         assertEquals("1 X تعقيم السجاد", text(rows.getChildAt(1), R.id.countTiltleTv));
         assertEquals("370 ريال 2 عنصر ", text(cart, R.id.cartPriceeTv) + text(cart, R.id.counttTv));
-        click(rows.getChildAt(1), R.id.deletIv);
+        View delete = rows.getChildAt(1).findViewById(R.id.deletIv);
+        delete.performClick();
+        delete.performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("250 ريال ", text(cart, R.id.cartPriceeTv));
         cart = addAndOpenCart(services, 1);
         click(cart, R.id.button);

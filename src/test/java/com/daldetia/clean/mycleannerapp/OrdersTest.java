@@ -50,7 +50,8 @@ public class OrdersTest extends AppTestBase {
         RecyclerView orders = main.findViewById(R.id.ordersRv);
         waitFor(() -> orders.getChildCount() == 1);
         assertEquals(R.mipmap.ic_h_state3, picture(orders.getChildAt(0), R.id.id_img_state2));
-        orders.getChildAt(0).findViewById(R.id.detailsBtn).performClick();
+        click(orders.getChildAt(0), R.id.detailsBtn);
+        assertEquals(orders.getAdapter().getItemCount(), orders.getChildCount());
         OrderDetailsActivity details = next(main);
         View stages = details.getWindow().getDecorView();
         assertEquals(R.mipmap.ic_state2, picture(stages, R.id.id_img_state1));

@@ -36,10 +36,12 @@ public class ProductTest extends AppTestBase {
         click(first, R.id.increamentIv);
         click(second, R.id.increamentIv);
         assertEquals("2 X 15 ريال ", text(first, R.id.priceDetailsTv));
+        assertEquals("2", text(recycled(products, 0, 0), R.id.countTv));
         click(shop, R.id.toCartBtn);
         assertEquals(2, CartActivity.shopProductsList.size());
         assertEquals("52 ريال 3 عنصر ", text(bar, R.id.cartPriceTv) + text(bar, R.id.countTv));
-        assertEquals(CartActivity.class, next(shop).getClass());
+        CartActivity cart = next(shop);
+        assertEquals("30 ريال ", text(((RecyclerView) cart.findViewById(R.id.cartShopRv)).getChildAt(0), R.id.allPriceTv));
 
         click(second, R.id.decrementIv);
         click(second, R.id.decrementIv);

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 
 import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
@@ -32,6 +33,7 @@ public class ShopsTest extends AppTestBase {
     @Test
     public void categoryShopsBestFirstNarrowedByCityAndSearch() throws Exception {
         backend.state().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("best", 0);
+        for (int i = 0; i < 2; i++) backend.state().getAsJsonArray("comments").remove(0);
         MainActivity main = main(0, 0);
         RecyclerView shops = main.findViewById(R.id.shopsRv);
         Spinner city = main.findViewById(R.id.citySpinner);
@@ -48,6 +50,7 @@ public class ShopsTest extends AppTestBase {
         type(main, R.id.searchEt, "لمعة");
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("لمعة للخدمات المنزلية"), rows(shops, R.id.shopNameTv));
+        assertEquals(0, ((RatingBar) shops.getChildAt(0).findViewById(R.id.ratingBar)).getRating(), 0);
         assertEquals(View.GONE, main.findViewById(R.id.emptyTv).getVisibility());
 
         click(shops.getChildAt(0));

@@ -173,12 +173,13 @@ public class StoreOwnerTest extends AppTestBase {
         click(main, R.id.addBtn);
         assertEquals(REQUIRED, error(main, R.id.priceEt));
         type(main, R.id.priceEt, "300");
+        type(main, R.id.couponEt, "10%");
         click(main, R.id.addBtn);
         JsonArray products = backend.state().getAsJsonArray("products");
         waitFor(() -> "تمت الاضافة بنجاح".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject product = products.get(6).getAsJsonObject();
-        assertEquals("ممسحة بخار 2 2 4", String.join(" ", product.get("name_ar").getAsString(), product.get("user_id").getAsString(),
-                product.get("category_id").getAsString(), product.get("subcategory_id").getAsString()));
+        assertEquals("ممسحة بخار 2 2 4 10% 1", String.join(" ", product.get("name_ar").getAsString(), product.get("user_id").getAsString(),
+                product.get("category_id").getAsString(), product.get("subcategory_id").getAsString(), product.get("coupon").getAsString(), product.get("offer").getAsString()));
         assertTrue(backend.state().getAsJsonObject("pictures").has("products/" + product.get("image").getAsString()));
 
         click(main, R.id.shopHeader);

@@ -83,10 +83,12 @@ public class StoreTest extends AppTestBase {
         assertEquals("تمت الاضافه بنجاح", text(store, SNACKBAR));
         click(store, android.support.design.R.id.snackbar_action);
         assertEquals(CartActivity.class, next(store).getClass());
+        assertEquals(View.VISIBLE, recycled(products, 1, 0).findViewById(R.id.laySale).getVisibility());
     }
 
     @Test
     public void servicesTabReadsMoreAddsToCartAndOrdersWhenLoggedIn() throws Exception {
+        backend.state().getAsJsonArray("services").get(1).getAsJsonObject().addProperty("carkind_id", 1);
         StoreDetailsActivity store = open(2);
         RecyclerView services = tab(store, 0, R.id.productsRv).findViewById(R.id.productsRv);
         assertEquals(Arrays.asList("المنظفات/تنظيف المطابخ", "المطهرات/تعقيم السجاد"), rows(services, R.id.titleTv));
@@ -108,6 +110,8 @@ public class StoreTest extends AppTestBase {
         PaymentActivity payment = next(store);
         assertEquals("serviceShop", PaymentActivity.PaymentType);
         assertEquals(101, ((mShopServiceModel) payment.getIntent().getSerializableExtra("model")).getId());
+        View reused = recycled(services, 1, 0);
+        assertEquals(View.VISIBLE + " ", reused.findViewById(R.id.laySale).getVisibility() + " " + text(reused, R.id.tv_txt2));
     }
 
     @Test

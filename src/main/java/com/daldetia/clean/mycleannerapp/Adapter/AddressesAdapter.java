@@ -88,7 +88,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
                           // matches() is a full regex match, so the status must be exactly
                           // "success" before the row is taken out of the list.
                           if (response.body() != null && response.body().getStatus().matches("success")){
-                              addressModels.remove(position);
+                              addressModels.remove(addressModel);
                           }
                           // The list is redrawn on any response, whether or not the row was
                           // removed. A network failure leaves the list as it was.

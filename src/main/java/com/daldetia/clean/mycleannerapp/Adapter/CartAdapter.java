@@ -58,24 +58,24 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         // English name with "RS".
         if (!globalReferences.getLanguage().equals("en")){
             holder.countTiltleTv.setText(mShopProduct.getProductCount()+" X "+mShopProduct.getNameAr());
-            // Both price lines show getPrice() as it is, not scaled by the count. With count 3 and
-            // price 5, the row reads "3 X name", "5 RS" and "5 RS".
+            // The single price is getPrice() and the total is price × count. With count 3 and
+            // price 5, the row reads "3 X name", "5 RS" and "15 RS".
             holder.singlePriceTv.setText(mShopProduct.getPrice() +" ريال ");
-            holder.allPriceTv.setText(mShopProduct.getPrice() +" ريال ");
+            holder.allPriceTv.setText(Integer.parseInt(mShopProduct.getPrice()) * mShopProduct.getProductCount() +" ريال ");
 
         }else {
 
             holder.countTiltleTv.setText(mShopProduct.getProductCount()+" X "+mShopProduct.getNameEn());
             holder.singlePriceTv.setText(mShopProduct.getPrice() +" RS ");
-            holder.allPriceTv.setText(mShopProduct.getPrice() +" RS ");
+            holder.allPriceTv.setText(Integer.parseInt(mShopProduct.getPrice()) * mShopProduct.getProductCount() +" RS ");
         }
 
         holder.deletIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The list is the caller's own object, so this removal also changes the caller's
-                // list. The listener runs after the list is already smaller.
-                shopProductsList.remove(position);
+                // The list is the caller's own object, so removing this row's item also changes the
+                // caller's list; a repeated tap finds it gone. The listener runs after the removal.
+                shopProductsList.remove(mShopProduct);
                 notifyDataSetChanged();
                 deletCartItemInfoInterface.onDelet(delet);
                 Log.i("shopProductsList", String.valueOf(position));

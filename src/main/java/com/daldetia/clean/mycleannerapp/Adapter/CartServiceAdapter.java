@@ -55,24 +55,24 @@ public class CartServiceAdapter extends RecyclerView.Adapter<CartServiceAdapter.
         final mShopServiceModel mShopProduct=shopProductsList.get(position);
         if (!globalReferences.getLanguage().equals("en")){
             holder.countTiltleTv.setText(mShopProduct.getProductCount()+" X "+mShopProduct.getNameAr());
-            // Both price lines show getPrice() unscaled. With count 2 and price 40, the row reads
-            // "2 X name" and "40" twice.
+            // The single price is getPrice() and the total is price × count. With count 2 and
+            // price 40, the row reads "2 X name", "40" and "80".
             holder.singlePriceTv.setText(mShopProduct.getPrice() +" ريال ");
-            holder.allPriceTv.setText(mShopProduct.getPrice() +" ريال ");
+            holder.allPriceTv.setText(Integer.parseInt(mShopProduct.getPrice()) * mShopProduct.getProductCount() +" ريال ");
 
         }else {
 
             holder.countTiltleTv.setText(mShopProduct.getProductCount()+" X "+mShopProduct.getNameEn());
             holder.singlePriceTv.setText(mShopProduct.getPrice() +" RS ");
-            holder.allPriceTv.setText(mShopProduct.getPrice() +" RS ");
+            holder.allPriceTv.setText(Integer.parseInt(mShopProduct.getPrice()) * mShopProduct.getProductCount() +" RS ");
 
         }
         holder.deletIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Removes from the caller's list itself, then redraws everything before notifying
-                // the listener.
-                shopProductsList.remove(position);
+                // Removes this row's item from the caller's list itself (a repeated tap finds it
+                // gone), then redraws everything before notifying the listener.
+                shopProductsList.remove(mShopProduct);
                 notifyDataSetChanged();
                 deletCartItemInfoInterface.onDelet(delet);
                 Log.i("shopProductsList", String.valueOf(position));

@@ -95,6 +95,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                 // Parcelable for this putExtra to compile.
                 intent.putExtra("order", ordersResponse);
                 addressModels.clear();
+                notifyDataSetChanged();
                 context2.startActivity(intent);
             }
         });

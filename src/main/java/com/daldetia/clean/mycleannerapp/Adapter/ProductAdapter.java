@@ -111,6 +111,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         if (holder.txtSale.getText().equals("null")){
             holder.layoutsale.setVisibility(View.GONE);
             holder.layoutSaleTime.setVisibility(View.GONE);
+        } else {
+            holder.layoutsale.setVisibility(View.VISIBLE);
+            holder.layoutSaleTime.setVisibility(View.VISIBLE);
         }
 
 

@@ -63,12 +63,14 @@ public class ProductDetailsAdapter
         // Any language other than "en" shows the Arabic name and currency.
         if (!globalReferences.getLanguage().equals("en")) {
             holder.countTiltleTv.setText(shopProducts.getNameAr());
-            // getPrice() is shown as is; the product count is not applied here.
-            holder.allPriceTv.setText(shopProducts.getPrice()+" ريال ");
+            // The single price is getPrice(); the total is price × count.
+            holder.singlePriceTv.setText(shopProducts.getPrice()+" ريال ");
+            holder.allPriceTv.setText(Integer.parseInt(shopProducts.getPrice()) * shopProducts.getProductCount()+" ريال ");
 
         }
         else {
-            holder.allPriceTv.setText(shopProducts.getPrice()+" RS ");
+            holder.singlePriceTv.setText(shopProducts.getPrice()+" RS ");
+            holder.allPriceTv.setText(Integer.parseInt(shopProducts.getPrice()) * shopProducts.getProductCount()+" RS ");
             holder.countTiltleTv.setText(shopProducts.getNameEn());
 
         }

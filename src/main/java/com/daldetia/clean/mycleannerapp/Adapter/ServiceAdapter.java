@@ -64,6 +64,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final mShopServiceModel categoryModel = categoryModels.get(position);
+        // Cleared first, so a row without a car kind shows none from an earlier row.
+        holder.tvTxt2.setText("");
         // Any language other than "en" uses the Ar fields. The body section is hidden when the
         // body text for that language is null.
         if (categoryModel.getShopcategoryId() == 1) {
@@ -84,7 +86,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             }
             if (!globalReferences.getLanguage().equals("en")) {
                 holder.tvTxt1.setText(categoryModel.getSubsubcategory().getNameAr());
-                // carkind is optional. When it is null, tvTxt2 is not touched.
+                // carkind is optional. When it is null, tvTxt2 stays empty.
                 if (categoryModel.getCarkind() != null) {
                     holder.tvTxt2.setText(categoryModel.getCarkind().getNameAr());
                 }
@@ -182,12 +184,20 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         holder.txtSaleTime.setText(categoryModel.getDate() + "");
 
 
-        // A null coupon shows as "null", and that case hides both sale layouts. They are never set
-        // visible again here.
+        // A null coupon shows as "null", and that case hides both sale layouts; any other coupon
+        // shows them, as a recycled holder may still carry GONE.
         if (holder.txtSale.getText().equals("null")) {
             holder.layoutsale.setVisibility(View.GONE);
             holder.layoutSaleTime.setVisibility(View.GONE);
+        } else {
+            holder.layoutsale.setVisibility(View.VISIBLE);
+            holder.layoutSaleTime.setVisibility(View.VISIBLE);
         }
+        // Each bind starts collapsed, as a recycled holder may still be expanded.
+        holder.tv_readMore.setVisibility(View.VISIBLE);
+        holder.tv_readless.setVisibility(View.GONE);
+        holder.tv_Description.setMinLines(1);
+        holder.tv_Description.setMaxLines(1);
         holder.tv_readMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

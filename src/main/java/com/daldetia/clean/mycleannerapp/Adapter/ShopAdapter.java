@@ -107,9 +107,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
         }
 
         // Rate is a string. A non-numeric value makes parseFloat throw NumberFormatException, and
-        // null keeps the previous rating.
+        // null shows no stars.
         if (categoryModel.getUser().getRate() != null) {
             holder.ratingBar.setRating(Float.parseFloat(categoryModel.getUser().getRate()));
+        } else {
+            holder.ratingBar.setRating(0);
         }
 
         // A view keeps a single click listener, so this replaces the one set in the ViewHolder

@@ -61,8 +61,10 @@ public class ShopContentAdapter extends RecyclerView.Adapter<ShopContentAdapter.
             holder.titleTv.setText(shopProducts.getNameEn());
             holder.priceDetailsTv.setText(shopProducts.getPrice() +" "+"RS"+" ");
         }
-        // Every bind resets the item's stored count to 0.
-        shopProducts.setProductCount(0);
+        // The counter shows the item's stored count, so a rebound row keeps its own count.
+        holder.countTv.setText(String.valueOf(shopProducts.getProductCount()));
+        // The +/- texts use the same currency label as the bind.
+        final String currency = globalReferences.getLanguage().equals("en") ? "RS" : "ريال";
         // The image URL is product_imagesPath followed by the item's image name.
         Glide.with(context).load(Urls.product_imagesPath+shopProducts.getImage()).into(holder.productIv);
 
@@ -75,7 +77,7 @@ public class ShopContentAdapter extends RecyclerView.Adapter<ShopContentAdapter.
             holder.countTv.setText(String.valueOf(++count));
             // With a count of 3 and a price of 10, the text reads "3 X 10 " followed by the
             // currency label.
-            holder.priceDetailsTv.setText(count +" X "+shopProducts.getPrice()+" "+"ريال"+" ");
+            holder.priceDetailsTv.setText(count +" X "+shopProducts.getPrice()+" "+currency+" ");
             shopProducts.setProductCount(Integer.parseInt(holder.countTv.getText().toString()));
         }
     });
@@ -85,18 +87,18 @@ public class ShopContentAdapter extends RecyclerView.Adapter<ShopContentAdapter.
             // At "0" the minus button only restores the plain price text, so the count never goes
             // below 0.
             if (holder.countTv.getText().toString().matches("0")){
-                holder.priceDetailsTv.setText(shopProducts.getPrice() + " "+"ريال"+" " );
+                holder.priceDetailsTv.setText(shopProducts.getPrice() + " "+currency+" " );
                 shopProducts.setProductCount(Integer.parseInt(holder.countTv.getText().toString()));
             }
             else if (!holder.countTv.getText().toString().matches("0")) {
                 int count = Integer.parseInt(holder.countTv.getText().toString());
                 holder.countTv.setText(String.valueOf(--count));
-                holder.priceDetailsTv.setText(count + " X " + shopProducts.getPrice() + " "+"ريال"+" ");
+                holder.priceDetailsTv.setText(count + " X " + shopProducts.getPrice() + " "+currency+" ");
                 shopProducts.setProductCount(Integer.parseInt(holder.countTv.getText().toString()));
                 // Dropping to 0 by decrementing ends in the same plain price text as the zero
                 // branch.
                 if (Integer.parseInt(holder.countTv.getText().toString()) == 0) {
-                    holder.priceDetailsTv.setText(shopProducts.getPrice() + " "+"ريال"+" ");
+                    holder.priceDetailsTv.setText(shopProducts.getPrice() + " "+currency+" ");
                     shopProducts.setProductCount(Integer.parseInt(holder.countTv.getText().toString()));
                 }
             }

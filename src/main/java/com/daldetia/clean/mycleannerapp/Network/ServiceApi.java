@@ -167,8 +167,8 @@ public interface ServiceApi {
                                      @Field("carkind_id") int carkind_id,
                                      @Field("image") String image,
                                      @Field("datee") String datee,
-                                     @Field("offer ") int offer,
-                                     @Field("coupon ") String coupon,
+                                     @Field("offer") int offer,
+                                     @Field("coupon") String coupon,
                                      @Field("date") String date,
                                      @Header("Authorization") String authorization);
 

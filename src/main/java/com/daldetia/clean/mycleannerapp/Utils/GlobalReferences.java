@@ -74,9 +74,9 @@ public class GlobalReferences {
 
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public static void setLocale(String lang) {
+    public void setLocale(String lang) {
 
-        Resources res = Resources.getSystem();
+        Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         conf.setLocale(new Locale(lang));
