@@ -68,5 +68,13 @@ public class AddressTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(3, addresses.get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals("الدمام، حي الشاطئ", text(list.getChildAt(0), R.id.addressTv));
+        assertEquals(1, list.getItemDecorationCount());
+
+        controller.pause().resume();
+        main.onBackPressed();
+        answered();
+        serverErrors();
+        drawer(main, R.id.nav_address);
+        answered();
     }
 }

@@ -101,7 +101,7 @@ public abstract class AppTestBase {
     /** Runs the main looper until every call that the app has made has answered and its callback has run. */
     protected static void answered() throws InterruptedException {
         Dispatcher calls = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
     }
 

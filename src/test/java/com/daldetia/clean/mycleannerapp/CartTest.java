@@ -1,9 +1,12 @@
 package com.daldetia.clean.mycleannerapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +18,7 @@ import com.daldetia.clean.mycleannerapp.Activities.CartServiceActivity;
 import com.daldetia.clean.mycleannerapp.Activities.MainActivity;
 import com.daldetia.clean.mycleannerapp.Activities.PaymentActivity;
 import com.daldetia.clean.mycleannerapp.Fragments.LocationFragment;
+import com.daldetia.clean.mycleannerapp.Utils.GlobalReferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +27,9 @@ import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,8 +173,11 @@ public class CartTest extends AppTestBase {
         assertEquals("0 سارة أحمد 1", order.get("status") + " " + order.get("name").getAsString() + " " + order.get("address_id"));
         assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd") + " 10:00 AM - 12:00 PM", order.get("date").getAsString() + " " + order.get("time").getAsString());
         assertEquals("شكرا على اختيارك لنا", text(pay, R.id.textView36));
+        pay.recreate();
+        ShadowLooper.idleMainLooper();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), started(pay));
+        assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(View.VISIBLE, emptyCartShown(CartActivity.class));
     }
 
@@ -222,8 +232,47 @@ public class CartTest extends AppTestBase {
         logIn(1);
         click(services.getChildAt(0), R.id.ordernowTv);
         PaymentActivity pay = next((Activity) services.getContext());
+        ShadowLooper.idleMainLooper();
+        View map = pay.findViewById(R.id.mapView);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2f + 100, map.getHeight() / 2f, 0));
         JsonObject order = payOnReceipt(pay);
         assertEquals("101 250", ids(order) + " " + order.get("total_price").getAsString());
         assertEquals("250 ريال ", text(pay, R.id.priceTv));
+        assertEquals("24.7136", LocationFragment.Latitude);
+        assertEquals(46.6753 + 100 * 360 / (256 * pay.getResources().getDisplayMetrics().density * Math.pow(2, 15)), Double.parseDouble(LocationFragment.longtude), 1e-9);
+    }
+
+    @Test
+    public void mapAsksAgainForTheLocationAndTakesItOnceAllowed() throws Exception {
+        logIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (String permission : new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        PaymentActivity pay = cartToPayment(0);
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pay).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        pay.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        click(pay, R.id.continueBtn);
+        assertEquals("24.7136 46.6753", LocationFragment.Latitude + " " + LocationFragment.longtude);
+    }
+
+    @Test
+    public void paymentStepNamesBanksInEnglishAndBearsLeavingAndServerErrors() throws Exception {
+        logIn(1);
+        PaymentActivity pay = cartToPayment(0);
+        new GlobalReferences(RuntimeEnvironment.getApplication()).setlanguage("en");
+        click(pay, R.id.continueBtn);
+        toPaymentStep(pay);
+        assertEquals("National Bank", ((Spinner) pay.findViewById(R.id.bankSpinner)).getAdapter().getItem(0));
+        pay.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.continueBtn).performClick();
+        pay.onBackPressed();
+        answered();
+        serverErrors();
+        click(pay, R.id.continueBtn);
+        answered();
     }
 }

@@ -3,6 +3,7 @@ package com.daldetia.clean.mycleannerapp;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -57,6 +58,24 @@ public class ShopsTest extends AppTestBase {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(StoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2 1", store.getIntExtra("storeModel", 0) + " " + store.getIntExtra("access", 0));
+    }
+
+    @Test
+    public void shopScreensBearLeavingEarlyTypingAndServerErrors() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.shopHeader).performClick();
+        main.onBackPressed();
+        answered();
+        RecyclerView categories = main.findViewById(R.id.categoriesRv);
+        waitFor(() -> categories.getChildCount() > 0);
+        serverErrors();
+        categories.getChildAt(0).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        type(main, R.id.searchEt, "لمعة");
+        answered();
+        click(main, R.id.shopHeader);
+        answered();
+        main.findViewById(R.id.viewPager).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     }
 
     @Test

@@ -89,6 +89,18 @@ public class StoreOwnerTest extends AppTestBase {
     }
 
     @Test
+    public void upgradeScreenBearsLeavingAndServerErrors() throws Exception {
+        logIn(1);
+        MainActivity main = main();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_adding_store, 0);
+        main.onBackPressed();
+        answered();
+        serverErrors();
+        drawer(main, R.id.nav_adding_store);
+        answered();
+    }
+
+    @Test
     public void theMapStartsAtTheDeviceAndTakesTheTappedPoint() throws Exception {
         logIn(1);
         MainActivity main = upgradeScreen();

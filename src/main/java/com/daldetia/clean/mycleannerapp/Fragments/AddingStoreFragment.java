@@ -326,6 +326,9 @@ public class AddingStoreFragment extends Fragment {
         serviceApi.getCities().enqueue(new Callback<MyCities>() {
             @Override
             public void onResponse(Call<MyCities> call, final Response<MyCities> response) {
+                if (response.body() == null || citySpinner == null) {
+                    return;
+                }
                 // Names are added in the same order as the response list. This keeps a spinner
                 // position pointing at the same city that onItemSelected looks up by index.
                 List<String> categoryNames = new ArrayList<>();
@@ -533,6 +536,9 @@ public class AddingStoreFragment extends Fragment {
         serviceApi.onGetShopCategories().enqueue(new Callback<List<CategoryModel>>() {
             @Override
             public void onResponse(Call<List<CategoryModel>> call, final Response<List<CategoryModel>> response) {
+                if (response.body() == null || subCatSpinner == null) {
+                    return;
+                }
                 List<String> categoryNames = new ArrayList<>();
                 for (int i = 0; i < response.body().size(); i++) {
 

@@ -120,6 +120,9 @@ public class AddressFragment extends Fragment {
                 .enqueue(new Callback<AddressesResponse>() {
                     @Override
                     public void onResponse(Call<AddressesResponse> call, Response<AddressesResponse> response) {
+                        if (response.body() == null || addressRv == null) {
+                            return;
+                        }
                         Log.i("getAddress",response.body().getAddresses().toString());
                         // Failures while building the list are only logged, so the empty-state
                         // check below still runs.
@@ -127,8 +130,10 @@ public class AddressFragment extends Fragment {
                             mAdapter = new AddressesAdapter(getContext(),response.body().getAddresses());
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                             addressRv.setLayoutManager(layoutManager);
-                            // One column with 8 dp spacing, converted to pixels for this screen.
-                            addressRv.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(8), true));
+                            // One column with 8 dp spacing, converted to pixels for this screen;
+                            // added once per view, as every resume comes back here.
+                            if (addressRv.getItemDecorationCount() == 0)
+                                addressRv.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(8), true));
 
                             addressRv.setAdapter(mAdapter);
                             addressRv.setNestedScrollingEnabled(false);

@@ -105,6 +105,9 @@ public class AllShops extends Fragment {
                 .enqueue(new Callback<List<Slider>>() {
                     @Override
                     public void onResponse(Call<List<Slider>> call, Response<List<Slider>> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         sliderList=new ArrayList<>();
                         sliderList=response.body();
 
@@ -227,6 +230,9 @@ public class AllShops extends Fragment {
                 .enqueue(new Callback<List<StoreModel>>() {
                     @Override
                     public void onResponse(Call<List<StoreModel>> call, Response<List<StoreModel>> response) {
+                        if (response.body() == null || shopsRv == null) {
+                            return;
+                        }
                         shopAdapter = new StoreAdapter (getContext(),response.body());
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
                         // The spacing decoration is given the same column count, 3, as the grid;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
@@ -52,7 +53,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback, GP
     TextView textViewSelectLocation;
 
     /**
-     * Assigned only in toDatePicker, from mLat and mLng. Stays null if no GPS fix was ever taken.
+     * Assigned only in toDatePicker, from mLat and mLng. Stays null if no GPS fix was ever taken
+     * and no point was tapped on the map.
      */
     static public String Latitude;
     static public  String longtude;
@@ -60,8 +62,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback, GP
     GPSTracker gps;
 
     /**
-     * Set only from a GPS fix in getCurrentLocation. Tapping the map moves the marker but does not
-     * change these values.
+     * Set from a GPS fix in getCurrentLocation, and from the point the user taps on the map, which
+     * also moves the marker there.
      */
     String mLat, mLng;
 
@@ -157,6 +159,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback, GP
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
                 userMarker = googleMap.addMarker(markerOptions);
+                mLat = String.valueOf(latLng.latitude);
+                mLng = String.valueOf(latLng.longitude);
             }
         });
 
@@ -179,23 +183,30 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback, GP
 
                 final List<String> permissionsList = new ArrayList<String>();
                 // addPermission returns false only when the permission is missing and no rationale
-                // is due. The request is sent only if at least one call returned false.
+                // is due. The request is sent for every missing permission, with a rationale due
+                // or not, and onRequestPermissionsResult takes the location once one is granted.
                 if (!addPermission(permissionsList, Manifest.permission.ACCESS_FINE_LOCATION))
                     permissionsNeeded.add("GPS");
                 if (!addPermission(permissionsList, Manifest.permission.ACCESS_COARSE_LOCATION))
                     permissionsNeeded.add("Location");
 
                 if (permissionsList.size() > 0) {
-                    if (permissionsNeeded.size() > 0) {
-                        requestPermissions(
-                                permissionsList.toArray(new String[permissionsList.size()]),
-                                100);
-                    }
+                    requestPermissions(
+                            permissionsList.toArray(new String[permissionsList.size()]),
+                            100);
                 }
                 Log.e("GPS","1");
             }
         }else{
             Log.e("GPS","3");
+            getCurrentLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // getCurrentLocation itself returns when neither location permission was granted.
+        if (requestCode == 100) {
             getCurrentLocation();
         }
     }

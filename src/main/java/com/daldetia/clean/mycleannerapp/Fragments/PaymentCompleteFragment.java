@@ -38,6 +38,7 @@ public class PaymentCompleteFragment extends Fragment {
   GlobalReferences globalReferences;
 
   int price = 0;
+  CountDownTimer timer;
   TextView textViewFinish, textViewPayes, textViewDate, textViewLocation, textViewCodeReq, textViewDoneReq, textViewThanx, textViewTotalPrice;
 
   @Override
@@ -99,8 +100,9 @@ public class PaymentCompleteFragment extends Fragment {
 
     addressTv.setText(PaymentFragment.address);
 
-    // Runs 3000 ms with 1000 ms ticks. onTick does nothing, so only onFinish has an effect.
-    new CountDownTimer(3000, 1000) {
+    // Runs 3000 ms with 1000 ms ticks. onTick does nothing, so only onFinish has an effect. It is
+    // cancelled with the view, so after a rotation only the rebuilt view's timer runs.
+    timer = new CountDownTimer(3000, 1000) {
 
       public void onTick(long millisUntilFinished) {
 
@@ -138,6 +140,7 @@ public class PaymentCompleteFragment extends Fragment {
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    timer.cancel();
   }
 
   @Override

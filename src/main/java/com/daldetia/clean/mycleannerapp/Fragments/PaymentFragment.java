@@ -464,6 +464,9 @@ public class PaymentFragment extends Fragment {
         call.enqueue(new Callback<List<MyBank>>() {
             @Override
             public void onResponse(Call<List<MyBank>> call, Response<List<MyBank>> response) {
+                if (response.body() == null || bankSpinner == null) {
+                    return;
+                }
                 Log.i("getAddress", response.body().toString());
                 // Gson builds a List as an ArrayList, which is what makes this cast hold.
                 bankClasslist = (ArrayList<MyBank>) response.body();
@@ -472,8 +475,8 @@ public class PaymentFragment extends Fragment {
                         banklist.add(bankClasslist.get(i).getBankNameAr());
                         Log.i("banklistName", bankClasslist.get(i).getBankNameAr());
                     } else {
-                        banklist.add(bankClasslist.get(i).getBankNameAr());
-                        Log.i("banklistName", bankClasslist.get(i).getBankNameAr());
+                        banklist.add(bankClasslist.get(i).getBankNameEn());
+                        Log.i("banklistName", bankClasslist.get(i).getBankNameEn());
                     }
                 }
                 bankAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, banklist) {
@@ -530,7 +533,7 @@ public class PaymentFragment extends Fragment {
         call.enqueue(new Callback<AddressesResponse>() {
             @Override
             public void onResponse(Call<AddressesResponse> call, Response<AddressesResponse> response) {
-                if(response.body() !=null) {
+                if(response.body() !=null && addressSpinner != null) {
                     // address is left holding the text of the last address in the list. That
                     // matches the spinner's preselected entry below; a later choice replaces it.
                     addressClasslist = (ArrayList<MyAddress>) response.body().getAddresses();

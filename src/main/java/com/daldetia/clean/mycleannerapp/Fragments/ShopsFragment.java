@@ -184,6 +184,9 @@ public class ShopsFragment extends Fragment {
         listCall.enqueue(new Callback<List<ShopsModel>>() {
             @Override
             public void onResponse(Call<List<ShopsModel>> call, Response<List<ShopsModel>> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 listAll = response.body();
                 list = response.body();
@@ -222,8 +225,8 @@ public class ShopsFragment extends Fragment {
 
                     shopsRv.setLayoutManager(layoutManager);
 
-                    // The empty-state check uses the whole response, not the access-filtered list.
-                    if (response.body().isEmpty())
+                    // The empty-state check uses the access-filtered list that the adapter shows.
+                    if (newList.isEmpty())
                     {
                         emptyTv.setVisibility(View.VISIBLE);
                         shopsRv.setVisibility(View.GONE);
@@ -303,7 +306,11 @@ public class ShopsFragment extends Fragment {
 
         // Non-empty text filters list. Empty text walks listAll, where contains("") matches every
         // name, so only the city and access checks remain. If the list being walked is empty, the
-        // loop never runs and the adapter and empty text keep their previous state.
+        // loop never runs and the adapter and empty text keep their previous state. Before the
+        // shops have come there is no adapter yet, so there is nothing to filter.
+        if (shopAdapter == null) {
+            return;
+        }
         if (!globalReferences.getLanguage().equals("en")) {
 
             if (!searchEt.getText().toString().isEmpty()) {
@@ -404,7 +411,7 @@ public class ShopsFragment extends Fragment {
         myCitiesCall.enqueue(new Callback<MyCities>() {
             @Override
             public void onResponse(Call<MyCities> call, final Response<MyCities> response) {
-                if (response != null) {
+                if (response.body() != null) {
 
                     List<String> stringList = new ArrayList<>();
 

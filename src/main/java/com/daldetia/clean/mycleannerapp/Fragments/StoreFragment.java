@@ -106,7 +106,9 @@ public class StoreFragment extends Fragment {
         sliderCall.enqueue(new Callback<List<Slider>>() {
             @Override
             public void onResponse(Call<List<Slider>> call, Response<List<Slider>> response) {
-
+                if (response.body() == null) {
+                    return;
+                }
 
                 sliderList = new ArrayList<>();
                 // The adapter reads sliderList for its count and pages, so it is set before

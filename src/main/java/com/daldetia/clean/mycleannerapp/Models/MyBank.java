@@ -11,6 +11,9 @@ public class MyBank {
     @SerializedName("bank_name_ar")
     @Expose
     private String bankNameAr;
+    @SerializedName("bank_name_en")
+    @Expose
+    private String bankNameEn;
 
     public int getId() {
         return id;
@@ -18,6 +21,10 @@ public class MyBank {
 
     public String getBankNameAr() {
         return bankNameAr;
+    }
+
+    public String getBankNameEn() {
+        return bankNameEn;
     }
 
 }
