@@ -70,7 +70,7 @@ public abstract class AppTestBase {
         }
         backend.reset();
         String base = "http://127.0.0.1:" + backend.port() + "/";
-        Urls.ENDPOINT = base + "api/";
+        online();
         Urls.SubCateegory_imagesPath = base + "pictures/subcategories/";
         Urls.categoriesImagePath = base + "pictures/shop_category/";
         Urls.product_imagesPath = base + "pictures/products/";

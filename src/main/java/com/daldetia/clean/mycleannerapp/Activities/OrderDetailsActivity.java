@@ -285,12 +285,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 // error responses carry no body
                 if (response.body() == null || response.body().getPay() == null) {
                     // Nothing was saved: the stored stage is drawn again.
-                    setUpImageByShip(ordersResponse.getShipping());
-                    if (!globalReferences.getLanguage().equals("en")) {
-                        Toast.makeText(OrderDetailsActivity.this, "حدث خطا ما يرجى المحاوله فيما بعد", Toast.LENGTH_LONG).show();
-                    } else {
-                        Toast.makeText(OrderDetailsActivity.this, "Something went wrong please try later", Toast.LENGTH_LONG).show();
-                    }
+                    showStoredStage();
                     return;
                 }
                 String shipState = response.body().getPay().getShipping();
@@ -302,15 +297,22 @@ public class OrderDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<StatusPay> call, Throwable t) {
                 // Nothing was saved: the stored stage is drawn again.
                 Log.e("yyy", "" + t.getMessage());
-                setUpImageByShip(ordersResponse.getShipping());
-                if (!globalReferences.getLanguage().equals("en")) {
-                    Toast.makeText(OrderDetailsActivity.this, "حدث خطا ما يرجى المحاوله فيما بعد", Toast.LENGTH_LONG).show();
-                } else {
-                    Toast.makeText(OrderDetailsActivity.this, "Something went wrong please try later", Toast.LENGTH_LONG).show();
-                }
+                showStoredStage();
             }
         });
 
+    }
+
+    /**
+     * A stage change that was not saved: draws the stored stage again and tells the user.
+     */
+    private void showStoredStage() {
+        setUpImageByShip(ordersResponse.getShipping());
+        if (!globalReferences.getLanguage().equals("en")) {
+            Toast.makeText(OrderDetailsActivity.this, "حدث خطا ما يرجى المحاوله فيما بعد", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(OrderDetailsActivity.this, "Something went wrong please try later", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
