@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity {
                       globalReferences.storeApi_token(api_token);
                       globalReferences.storeAccess(access);
                       globalReferences.storeLat(lat);
-                      globalReferences.storeLang(lng);
+                      globalReferences.storeLng(lng);
                       globalReferences.storeTlb(tlb);
                       globalReferences.StoreCountryId(country_id);
                       globalReferences.StoreAllWeak(allWeek);

@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                         globalReferences.storeApi_token(apiToken);
                         globalReferences.storeAccess(access);
                         globalReferences.storeLat(lat);
-                        globalReferences.storeLang(lng);
+                        globalReferences.storeLng(lng);
                         globalReferences.storeTlb(tlb);
                         globalReferences.StoreCountryId(countryId);
                         globalReferences.StoreAllWeak(allWeekEn);

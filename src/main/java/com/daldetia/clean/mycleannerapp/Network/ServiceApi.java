@@ -113,10 +113,10 @@ public interface ServiceApi {
 
     //store
     @GET
-    Call<List<MyRate>> getStoresRate(@Url String s);
+    Call<List<MyRate>> getStoresRate(@Url String url);
 
     @GET
-    Call<StoreCommentResponse> getStoresComments(@Url String s);
+    Call<StoreCommentResponse> getStoresComments(@Url String url);
 
     /**
      * The caller gives both the target URL and the header. rate is a primitive int, so it is sent
@@ -130,10 +130,10 @@ public interface ServiceApi {
 
     //products
     @GET
-    Call<List<ProductCommentResponse>> getProductsComments(@Url String s);
+    Call<List<ProductCommentResponse>> getProductsComments(@Url String url);
 
     @GET
-    Call<List<ShopsModel>> getShops(@Url String s);
+    Call<List<ShopsModel>> getShops(@Url String url);
 
     /**
      * Posts to the same path as editProfile, and only the field set differs. country_id and
@@ -213,11 +213,10 @@ public interface ServiceApi {
 
 
     /**
-     * The caller builds the full URL, so the DELETE hits whatever s holds. s1 is the Authorization
-     * value.
+     * The caller builds the full URL, so the DELETE hits whatever url holds.
      */
     @DELETE
-    Call<BaseResponse> onDeletNotification(@Url String s, @Header("Authorization") String s1);
+    Call<BaseResponse> onDeletNotification(@Url String url, @Header("Authorization") String authorization);
 
     /**
      * Sends one id and expects a list back. A JSON [] response becomes an empty list, not null.
@@ -275,15 +274,15 @@ public interface ServiceApi {
      * No Authorization header, unlike the address delete and edit calls.
      */
     @GET
-    Call<AddressesResponse> getAddresses(@Url String string);
+    Call<AddressesResponse> getAddresses(@Url String url);
 
     @DELETE
-    Call<BaseResponse> onDeletAddress(@Url String string, @Header("Authorization") String authorization);
+    Call<BaseResponse> onDeletAddress(@Url String url, @Header("Authorization") String authorization);
 
 
     @FormUrlEncoded
     @POST
-    Call<BaseResponse> OnEditAddress(@Url String string, @Field("street_ar") String street_ar,
+    Call<BaseResponse> OnEditAddress(@Url String url, @Field("street_ar") String street_ar,
                                      @Field("street_en") String street_en,
                                      @Field("address_ar") String address_ar,
                                      @Field("address_en") String address_en,
@@ -299,16 +298,16 @@ public interface ServiceApi {
     Call<List<NotificationModel>> onGetNotifications(@Header("Authorization") String authorization);
 
     @GET
-    Call<List<ShopProducts>> getShopsProducts(@Url String string);
+    Call<List<ShopProducts>> getShopsProducts(@Url String url);
 
     @GET
-    Call<List<mShopServiceModel>> getShopsServices(@Url String string);
+    Call<List<mShopServiceModel>> getShopsServices(@Url String url);
 
     /**
      * Returns a single store object rather than a list.
      */
     @GET
-    Call<StoreModel> getShopDetails(@Url String string);
+    Call<StoreModel> getShopDetails(@Url String url);
 
     @GET("banks")
     Call<List<MyBank>> getBanks();

@@ -116,7 +116,7 @@ public class GlobalReferences {
 
 
     //for user data
-    public void storeLang(String lng) {
+    public void storeLng(String lng) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor PrefsEditor = prefs.edit();
         PrefsEditor.putString(USER_LNG, lng);
@@ -469,10 +469,9 @@ public class GlobalReferences {
 
 
     public Integer getUserShop() {
-        Integer shopId = 0;
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         Log.d(APP_lANGUAGE,Locale.getDefault().getDisplayLanguage());
-        shopId = prefs.getInt(USER_SHOP, 0);
+        Integer shopId = prefs.getInt(USER_SHOP, 0);
 
         return shopId;
     }
