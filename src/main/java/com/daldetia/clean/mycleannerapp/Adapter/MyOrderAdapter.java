@@ -28,7 +28,7 @@ import java.util.List;
 public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHolder> {
 
 
-    List<OrdersResponse> addressModels = new ArrayList<>();
+    List<OrdersResponse> ordersResponses = new ArrayList<>();
     Context context;
     Context context2;
     com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
@@ -39,7 +39,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      */
     public MyOrderAdapter(Context context) {
         this.context = context;
-        addressModels = new ArrayList<>();
+        ordersResponses = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -48,9 +48,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      * Keeps the caller's list by reference. The GlobalReferences built here supplies the language
      * read in onBindViewHolder, and context2 starts the details activity.
      */
-    public MyOrderAdapter(Context context2, List<OrdersResponse> addressModels) {
+    public MyOrderAdapter(Context context2, List<OrdersResponse> ordersResponses) {
         this.context2 = context2;
-        this.addressModels = addressModels;
+        this.ordersResponses = ordersResponses;
         globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
     }
 
@@ -62,7 +62,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final OrdersResponse ordersResponse = addressModels.get(position);
+        final OrdersResponse ordersResponse = ordersResponses.get(position);
 
         // Only the exact code "en" selects English text; any other language gets the Arabic
         // strings.
@@ -94,7 +94,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                 // OrdersResponse travels as an intent extra, so it must stay Serializable or
                 // Parcelable for this putExtra to compile.
                 intent.putExtra("order", ordersResponse);
-                addressModels.clear();
+                ordersResponses.clear();
                 notifyDataSetChanged();
                 context2.startActivity(intent);
             }
@@ -150,7 +150,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return addressModels.size();
+        return ordersResponses.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

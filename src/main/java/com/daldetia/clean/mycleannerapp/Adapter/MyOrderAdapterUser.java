@@ -29,22 +29,22 @@ public class MyOrderAdapterUser extends RecyclerView.Adapter<MyOrderAdapterUser.
     Context context2;
     AppCompatActivity context;
     GlobalReferences globalPrefrencies;
-    List<OrdersResponse> addressModels = new ArrayList<>();
+    List<OrdersResponse> ordersResponses = new ArrayList<>();
 
 
     /**
      * The caller's list is kept by reference rather than copied. Later changes to it show once the
      * adapter is notified.
      */
-    public MyOrderAdapterUser(Context context, List<OrdersResponse> addressModels) {
+    public MyOrderAdapterUser(Context context, List<OrdersResponse> ordersResponses) {
         this.context2 = context;
-        this.addressModels = addressModels;
+        this.ordersResponses = ordersResponses;
         globalPrefrencies=new GlobalReferences(context2);
     }
 
     public MyOrderAdapterUser(AppCompatActivity activity) {
         context = activity;
-        addressModels = new ArrayList<>();
+        ordersResponses = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -59,21 +59,21 @@ public class MyOrderAdapterUser extends RecyclerView.Adapter<MyOrderAdapterUser.
 
     @Override
     public void onBindViewHolder(final MyOrderAdapterUser.ViewHolder holder, int position) {
-        final OrdersResponse addressModel = addressModels.get(position);
+        final OrdersResponse ordersResponse = ordersResponses.get(position);
 
         // Any language value other than "en" gets the Arabic labels, so "en" is the only value
         // that selects English.
         if (!globalPrefrencies.getLanguage().equals("en")) {
-            holder.titleTv.setText("كود الطلب -----" + addressModel.getId());
-            holder.priceTv.setText(addressModel.getTotalPrice() + " ريال ");
+            holder.titleTv.setText("كود الطلب -----" + ordersResponse.getId());
+            holder.priceTv.setText(ordersResponse.getTotalPrice() + " ريال ");
             holder. textViewSahebTalab.setText("صاحب الطلب");
             holder.  textViewTare5Talab .setText("تاريخ الطلب");
             holder.detailsBtn.setText("التفاصيل");
 
 
         } else {
-            holder.titleTv.setText("Order code -----" + addressModel.getId());
-            holder.priceTv.setText(addressModel.getTotalPrice() + " RS ");
+            holder.titleTv.setText("Order code -----" + ordersResponse.getId());
+            holder.priceTv.setText(ordersResponse.getTotalPrice() + " RS ");
             holder. textViewSahebTalab.setText("Applicant");
             holder.  textViewTare5Talab .setText("The date of application");
             holder.detailsBtn.setText("Details");
@@ -82,18 +82,18 @@ public class MyOrderAdapterUser extends RecyclerView.Adapter<MyOrderAdapterUser.
         }
 
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
-        holder.orderNameTv.setText(addressModel.getName() + "");
-        holder.orderDateTv.setText(addressModel.getDate());
+        holder.orderNameTv.setText(ordersResponse.getName() + "");
+        holder.orderDateTv.setText(ordersResponse.getDate());
         holder.detailsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // addressModel is final, so each listener holds the order from its own bind.
+                // ordersResponse is final, so each listener holds the order from its own bind.
                 // Rebinding a recycled holder replaces the old listener.
                 Intent intent =
                         new Intent(context2, OrderDetailsActivity.class);
                 // This putExtra overload compiles only if OrdersResponse is Parcelable or
                 // Serializable.
-                intent.putExtra("order", addressModel);
+                intent.putExtra("order", ordersResponse);
                 context2.startActivity(intent);
             }
         });
@@ -102,7 +102,7 @@ public class MyOrderAdapterUser extends RecyclerView.Adapter<MyOrderAdapterUser.
 
     @Override
     public int getItemCount() {
-        return addressModels.size();
+        return ordersResponses.size();
     }
 
 
