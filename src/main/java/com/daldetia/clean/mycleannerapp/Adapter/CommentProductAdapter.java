@@ -24,7 +24,7 @@ import java.util.List;
 public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAdapter.ViewHolder> {
 
 
-    List<ProductCommentResponse> subCategoriesModels = new ArrayList<>();
+    List<ProductCommentResponse> productComments = new ArrayList<>();
     AppCompatActivity context;
     Context context2;
     com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
@@ -33,9 +33,9 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
      * Keeps the caller's list itself rather than a copy, so later changes to it appear after a
      * notify call. A null list makes getItemCount throw.
      */
-    public CommentProductAdapter(Context context2, List<ProductCommentResponse> subCategoriesModels) {
+    public CommentProductAdapter(Context context2, List<ProductCommentResponse> productComments) {
         this.context2 = context2;
-        this.subCategoriesModels = subCategoriesModels;
+        this.productComments = productComments;
         globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
         notifyDataSetChanged();
     }
@@ -45,13 +45,13 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
      */
     public CommentProductAdapter(AppCompatActivity context) {
         this.context = context;
-        subCategoriesModels = new ArrayList<>();
+        productComments = new ArrayList<>();
         notifyDataSetChanged();
     }
 
-    public CommentProductAdapter(AppCompatActivity context, List<ProductCommentResponse> subCategoriesModels) {
+    public CommentProductAdapter(AppCompatActivity context, List<ProductCommentResponse> productComments) {
         this.context = context;
-        this.subCategoriesModels = subCategoriesModels;
+        this.productComments = productComments;
     }
 
     @Override
@@ -65,16 +65,16 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
 
     @Override
     public void onBindViewHolder(final CommentProductAdapter.ViewHolder holder, final int position) {
-        final ProductCommentResponse subCategoriesModel = subCategoriesModels.get(position);
+        final ProductCommentResponse productComment = productComments.get(position);
         // String.valueOf is required here: setText with a bare int treats it as a string resource
         // id.
-        holder.usernameTv.setText(String.valueOf(subCategoriesModel.getId()));
-        holder.commentTv.setText(subCategoriesModel.getComment());
+        holder.usernameTv.setText(String.valueOf(productComment.getId()));
+        holder.commentTv.setText(productComment.getComment());
     }
 
     @Override
     public int getItemCount() {
-        return subCategoriesModels.size();
+        return productComments.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

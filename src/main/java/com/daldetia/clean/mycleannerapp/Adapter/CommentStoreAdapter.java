@@ -28,28 +28,28 @@ import java.util.List;
 public class CommentStoreAdapter extends RecyclerView.Adapter<CommentStoreAdapter.ViewHolder> {
 
 
-    List<CommentModel> subCategoriesModels = new ArrayList<>();
+    List<CommentModel> commentModels = new ArrayList<>();
     AppCompatActivity context;
     Context context2;
 
     /**
      * Keeps the caller's list by reference; a null list makes getItemCount throw.
      */
-    public CommentStoreAdapter(Context context2, List<CommentModel> subCategoriesModels) {
+    public CommentStoreAdapter(Context context2, List<CommentModel> commentModels) {
         this.context2 = context2;
-        this.subCategoriesModels = subCategoriesModels;
+        this.commentModels = commentModels;
         notifyDataSetChanged();
     }
 
     public CommentStoreAdapter(AppCompatActivity context) {
         this.context = context;
-        subCategoriesModels = new ArrayList<>();
+        commentModels = new ArrayList<>();
         notifyDataSetChanged();
     }
 
-    public CommentStoreAdapter(AppCompatActivity context, List<CommentModel> subCategoriesModels) {
+    public CommentStoreAdapter(AppCompatActivity context, List<CommentModel> commentModels) {
         this.context = context;
-        this.subCategoriesModels = subCategoriesModels;
+        this.commentModels = commentModels;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CommentStoreAdapter extends RecyclerView.Adapter<CommentStoreAdapte
 
     @Override
     public void onBindViewHolder(final CommentStoreAdapter.ViewHolder holder, final int position) {
-        final CommentModel subCategoriesModel = subCategoriesModels.get(position);
+        final CommentModel commentModel = commentModels.get(position);
         Log.i("stoooooooooor","yes");
         // The RatingBar's progress drawable must be a LayerDrawable, or this cast throws
         // ClassCastException.
@@ -70,16 +70,16 @@ public class CommentStoreAdapter extends RecyclerView.Adapter<CommentStoreAdapte
         // colour (255, 189, 22).
         stars.getDrawable(2).setColorFilter(Color.argb(255,255,189,22),PorterDuff.Mode.SRC_ATOP);
 
-        holder.usernameTv.setText(subCategoriesModel.getCommenter().getName());
-        holder.commentTv.setText(subCategoriesModel.getComment());
+        holder.usernameTv.setText(commentModel.getCommenter().getName());
+        holder.commentTv.setText(commentModel.getComment());
         // intValue truncates, so a rating of 3.7 shows 3 stars. A null commenter, rate or rating
         // throws NullPointerException.
-        holder.ratingBar.setRating(subCategoriesModel.getRate().getRating().intValue());
+        holder.ratingBar.setRating(commentModel.getRate().getRating().intValue());
     }
 
     @Override
     public int getItemCount() {
-        return subCategoriesModels.size();
+        return commentModels.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

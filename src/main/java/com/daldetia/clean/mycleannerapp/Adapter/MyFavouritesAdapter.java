@@ -25,7 +25,7 @@ import java.util.List;
 public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapter.ViewHolder> {
 
 
-    List<MyFavourites> subCategoriesModels = new ArrayList<>();
+    List<MyFavourites> myFavouritesList = new ArrayList<>();
     AppCompatActivity context;
     Context context2;
     com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
@@ -33,9 +33,9 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
     /**
      * Keeps the caller's list by reference; a null list makes getItemCount throw.
      */
-    public MyFavouritesAdapter(Context context2, List<MyFavourites> subCategoriesModels) {
+    public MyFavouritesAdapter(Context context2, List<MyFavourites> myFavouritesList) {
         this.context2 = context2;
-        this.subCategoriesModels = subCategoriesModels;
+        this.myFavouritesList = myFavouritesList;
         globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
         notifyDataSetChanged();
     }
@@ -45,13 +45,13 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
      */
     public MyFavouritesAdapter(AppCompatActivity context) {
         this.context = context;
-        subCategoriesModels = new ArrayList<>();
+        myFavouritesList = new ArrayList<>();
         notifyDataSetChanged();
     }
 
-    public MyFavouritesAdapter(AppCompatActivity context, List<MyFavourites> subCategoriesModels) {
+    public MyFavouritesAdapter(AppCompatActivity context, List<MyFavourites> myFavouritesList) {
         this.context = context;
-        this.subCategoriesModels = subCategoriesModels;
+        this.myFavouritesList = myFavouritesList;
     }
 
     @Override
@@ -64,13 +64,13 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final MyFavourites subCategoriesModel = subCategoriesModels.get(position);
+        final MyFavourites myFavourites = myFavouritesList.get(position);
     }
 
 
     @Override
     public int getItemCount() {
-        return subCategoriesModels.size();
+        return myFavouritesList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
