@@ -36,17 +36,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
     Context context;
-    List<ShopProducts> categoryModels;
+    List<ShopProducts> shopProductsList;
     /**
      * Written by contains(). After a true result it holds the index of the matching cart entry,
      * which the add-to-cart click reads.
      */
     int i;
 
-    public ProductAdapter(Context context, List<ShopProducts> categoryModels) {
+    public ProductAdapter(Context context, List<ShopProducts> shopProductsList) {
         this.context = context;
 
-        this.categoryModels = categoryModels;
+        this.shopProductsList = shopProductsList;
     }
 
     @NonNull
@@ -61,43 +61,43 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         globalReferences = new GlobalReferences(context);
-        final ShopProducts categoryModel = categoryModels.get(position);
+        final ShopProducts shopProducts = shopProductsList.get(position);
         // Every bind resets the count to 1. Once a product is added, the cart holds this same
         // instance, so a rebind also resets that cart entry's count.
-        categoryModel.setProductCount(1);
+        shopProducts.setProductCount(1);
         // The image URL is the base path joined directly to the file name, with no separator
         // added.
-        Glide.with(context).load(Urls.product_imagesPath + categoryModel.getImage())
+        Glide.with(context).load(Urls.product_imagesPath + shopProducts.getImage())
                 .into(holder.productIv);
 
         if (!globalReferences.getLanguage().equals("en")) {
-            holder.titleTv.setText(categoryModel.getNameAr());
-            holder.priceTv.setText(categoryModel.getPrice() + " ريال للقطعه ");
+            holder.titleTv.setText(shopProducts.getNameAr());
+            holder.priceTv.setText(shopProducts.getPrice() + " ريال للقطعه ");
 
 
         } else {
-            holder.titleTv.setText(categoryModel.getNameEn());
-            holder.priceTv.setText(categoryModel.getPrice() + " RS/unit ");
+            holder.titleTv.setText(shopProducts.getNameEn());
+            holder.priceTv.setText(shopProducts.getPrice() + " RS/unit ");
 
 
         }
         // The call button shows only when shipping is 0. Both branches set visibility because
         // recycled rows keep their previous state.
-        if (categoryModel.getShipping() == 0) {
+        if (shopProducts.getShipping() == 0) {
             holder.imageButtonCall.setVisibility(View.VISIBLE);
 
         } else {
             holder.imageButtonCall.setVisibility(View.GONE);
 
         }
-        Log.e("XXXXXXXXXXXXX", categoryModel.getShipping() + "");
+        Log.e("XXXXXXXXXXXXX", shopProducts.getShipping() + "");
 
         holder.imageButtonCall.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                Uri uri = Uri.parse("tel:" + categoryModel.getPhone());
+                Uri uri = Uri.parse("tel:" + shopProducts.getPhone());
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
                 context.startActivity(it);
 
@@ -105,8 +105,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         });
 
         // A null coupon becomes the text "null", which the check below tests for.
-        holder.txtSale.setText(categoryModel.getCoupon()+"");
-        holder.txtSaleTime.setText(categoryModel.getDate()+"");
+        holder.txtSale.setText(shopProducts.getCoupon()+"");
+        holder.txtSaleTime.setText(shopProducts.getDate()+"");
 
         if (holder.txtSale.getText().equals("null")){
             holder.layoutsale.setVisibility(View.GONE);
@@ -125,16 +125,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
                 // Matches by product id, not by object identity. On a match, contains() leaves i
                 // at the cart index.
-                if (!contains(CartActivity.shopProductsList, categoryModel.getId())) {
+                if (!contains(CartActivity.shopProductsList, shopProducts.getId())) {
 
-                    CartActivity.shopProductsList.add(categoryModel);
+                    CartActivity.shopProductsList.add(shopProducts);
 
 
                     Log.e("XXX", "add");
                 } else {
                     Log.e("XXX", "Noadd");
                     // i holds the cart index found by contains()
-                    CartActivity.shopProductsList.get(i).setProductCount(categoryModel.getProductCount());
+                    CartActivity.shopProductsList.get(i).setProductCount(shopProducts.getProductCount());
 
                 }
                 // The message and action label are always Arabic, whatever the language setting.
@@ -161,7 +161,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return categoryModels.size();
+        return shopProductsList.size();
     }
 
     /**

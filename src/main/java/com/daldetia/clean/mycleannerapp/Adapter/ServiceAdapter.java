@@ -36,7 +36,7 @@ import java.util.List;
 public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHolder> {
 
     Context context;
-    List<mShopServiceModel> categoryModels;
+    List<mShopServiceModel> shopServiceModels;
     /**
      * Written by contains() and read by the add-to-cart click. It is shared by all rows, so it
      * only holds a cart position right after contains() returns true.
@@ -48,9 +48,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
      */
     GlobalReferences globalReferences;
 
-    public ServiceAdapter(Context context, List<mShopServiceModel> categoryModels) {
+    public ServiceAdapter(Context context, List<mShopServiceModel> shopServiceModels) {
         this.context = context;
-        this.categoryModels = categoryModels;
+        this.shopServiceModels = shopServiceModels;
     }
 
     @NonNull
@@ -63,60 +63,60 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final mShopServiceModel categoryModel = categoryModels.get(position);
+        final mShopServiceModel shopServiceModel = shopServiceModels.get(position);
         // Cleared first, so a row without a car kind shows none from an earlier row.
         holder.tvTxt2.setText("");
         // Any language other than "en" uses the Ar fields. The body section is hidden when the
         // body text for that language is null.
-        if (categoryModel.getShopcategoryId() == 1) {
+        if (shopServiceModel.getShopcategoryId() == 1) {
             // Both sections are made visible again because recycled holders may still carry GONE
             // from an earlier row.
             holder.linearLayoutBody.setVisibility(View.VISIBLE);
             holder.linearLayoutSubsubCatigory.setVisibility(View.VISIBLE);
             if (!globalReferences.getLanguage().equals("en")) {
-                holder.tv_Description.setText(categoryModel.getBodyAr());
-                if (categoryModel.getBodyAr() == null) {
+                holder.tv_Description.setText(shopServiceModel.getBodyAr());
+                if (shopServiceModel.getBodyAr() == null) {
                     holder.linearLayoutBody.setVisibility(View.GONE);
                 }
             } else {
-                holder.tv_Description.setText(categoryModel.getBodyEn());
-                if (categoryModel.getBodyEn() == null) {
+                holder.tv_Description.setText(shopServiceModel.getBodyEn());
+                if (shopServiceModel.getBodyEn() == null) {
                     holder.linearLayoutBody.setVisibility(View.GONE);
                 }
             }
             if (!globalReferences.getLanguage().equals("en")) {
-                holder.tvTxt1.setText(categoryModel.getSubsubcategory().getNameAr());
+                holder.tvTxt1.setText(shopServiceModel.getSubsubcategory().getNameAr());
                 // carkind is optional. When it is null, tvTxt2 stays empty.
-                if (categoryModel.getCarkind() != null) {
-                    holder.tvTxt2.setText(categoryModel.getCarkind().getNameAr());
+                if (shopServiceModel.getCarkind() != null) {
+                    holder.tvTxt2.setText(shopServiceModel.getCarkind().getNameAr());
                 }
             } else {
-                holder.tvTxt1.setText(categoryModel.getSubsubcategory().getNameEn());
-                if (categoryModel.getCarkind() != null) {
-                    holder.tvTxt2.setText(categoryModel.getCarkind().getNameEn());
+                holder.tvTxt1.setText(shopServiceModel.getSubsubcategory().getNameEn());
+                if (shopServiceModel.getCarkind() != null) {
+                    holder.tvTxt2.setText(shopServiceModel.getCarkind().getNameEn());
                 }
             }
-        } else if (categoryModel.getShopcategoryId() == 6) {
+        } else if (shopServiceModel.getShopcategoryId() == 6) {
             holder.linearLayoutBody.setVisibility(View.VISIBLE);
             holder.linearLayoutSubsubCatigory.setVisibility(View.VISIBLE);
             if (!globalReferences.getLanguage().equals("en")) {
-                holder.tv_Description.setText(categoryModel.getBodyAr());
-                if (categoryModel.getBodyAr() == null) {
+                holder.tv_Description.setText(shopServiceModel.getBodyAr());
+                if (shopServiceModel.getBodyAr() == null) {
                     holder.linearLayoutBody.setVisibility(View.GONE);
 
                 }
-                holder.tvTxt1.setText(categoryModel.getSubsubcategory().getNameAr());
-                if (categoryModel.getCarkind() != null) {
-                    holder.tvTxt2.setText(categoryModel.getCarkind().getNameAr());
+                holder.tvTxt1.setText(shopServiceModel.getSubsubcategory().getNameAr());
+                if (shopServiceModel.getCarkind() != null) {
+                    holder.tvTxt2.setText(shopServiceModel.getCarkind().getNameAr());
                 }
             } else {
-                holder.tv_Description.setText(categoryModel.getBodyEn());
-                if (categoryModel.getBodyEn() == null) {
+                holder.tv_Description.setText(shopServiceModel.getBodyEn());
+                if (shopServiceModel.getBodyEn() == null) {
                     holder.linearLayoutBody.setVisibility(View.GONE);
                 }
-                holder.tvTxt1.setText(categoryModel.getSubsubcategory().getNameEn());
-                if (categoryModel.getCarkind() != null) {
-                    holder.tvTxt2.setText(categoryModel.getCarkind().getNameEn());
+                holder.tvTxt1.setText(shopServiceModel.getSubsubcategory().getNameEn());
+                if (shopServiceModel.getCarkind() != null) {
+                    holder.tvTxt2.setText(shopServiceModel.getCarkind().getNameEn());
                 }
             }
 
@@ -132,7 +132,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             public void onClick(View v) {
 
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.
-                Uri number = Uri.parse("tel:" + categoryModel.getPhone());
+                Uri number = Uri.parse("tel:" + shopServiceModel.getPhone());
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
                 context.startActivity(callIntent);
 
@@ -140,17 +140,17 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         });
 
         if (!globalReferences.getLanguage().equals("en")) {
-            holder.titleTv.setText(categoryModel.getSubcategory().getNameAr() + "/" + categoryModel.getSubsubcategory().getNameAr());
-            holder.priceTv.setText(categoryModel.getPrice() + " ريال ");
+            holder.titleTv.setText(shopServiceModel.getSubcategory().getNameAr() + "/" + shopServiceModel.getSubsubcategory().getNameAr());
+            holder.priceTv.setText(shopServiceModel.getPrice() + " ريال ");
         } else {
-            holder.priceTv.setText(categoryModel.getPrice() + "RS");
-            holder.titleTv.setText(categoryModel.getSubcategory().getNameEn() + "/" + categoryModel.getSubsubcategory().getNameEn());
+            holder.priceTv.setText(shopServiceModel.getPrice() + "RS");
+            holder.titleTv.setText(shopServiceModel.getSubcategory().getNameEn() + "/" + shopServiceModel.getSubsubcategory().getNameEn());
         }
         // Every bind resets the count to 1, so re-adding an item already in the cart writes 1 into
         // the cart entry.
-        categoryModel.setProductCount(1);
+        shopServiceModel.setProductCount(1);
 
-        Glide.with(context).load(Urls.SubCateegory_imagesPath + categoryModel.getSubcategory().getImage()).into(holder.productIv);
+        Glide.with(context).load(Urls.SubCateegory_imagesPath + shopServiceModel.getSubcategory().getImage()).into(holder.productIv);
 
         holder.addToCartIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,14 +158,14 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 // The cart is the static list on CartServiceActivity, and entries are matched by
                 // id. On a match, contains() leaves index at that entry, and the entry's count is
                 // overwritten.
-                if (!contains(CartServiceActivity.mShopServiceModelsList, categoryModel.getId())) {
-                    Log.e("YYY1", categoryModel.getNameEn() + "cx");
-                    CartServiceActivity.mShopServiceModelsList.add(categoryModel);
+                if (!contains(CartServiceActivity.mShopServiceModelsList, shopServiceModel.getId())) {
+                    Log.e("YYY1", shopServiceModel.getNameEn() + "cx");
+                    CartServiceActivity.mShopServiceModelsList.add(shopServiceModel);
                 } else {
                     Log.e("xxxx", "add");
                     // Relies on index having just been set by the contains() call in the condition
                     // above.
-                    CartServiceActivity.mShopServiceModelsList.get(index).setProductCount(categoryModel.getProductCount());
+                    CartServiceActivity.mShopServiceModelsList.get(index).setProductCount(shopServiceModel.getProductCount());
                 }
                 Snackbar.make(v, "تمت الاضافه بنجاح", Snackbar.LENGTH_LONG).setAction("الى سله الشراء", new View.OnClickListener() {
                     @Override
@@ -180,8 +180,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         });
 
         // Concatenating with "" turns a null coupon or date into the text "null".
-        holder.txtSale.setText(categoryModel.getCoupon() + "");
-        holder.txtSaleTime.setText(categoryModel.getDate() + "");
+        holder.txtSale.setText(shopServiceModel.getCoupon() + "");
+        holder.txtSaleTime.setText(shopServiceModel.getDate() + "");
 
 
         // A null coupon shows as "null", and that case hides both sale layouts; any other coupon
@@ -227,7 +227,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 if (globalReferences.getLoginStatus()) {
                     Intent intentPay = new Intent(context, PaymentActivity.class);
                     intentPay.putExtra("type", "serviceShop");
-                    intentPay.putExtra("model", categoryModel);
+                    intentPay.putExtra("model", shopServiceModel);
                     context.startActivity(intentPay);
                 } else {
                     Toast.makeText(context, "يجب عليك التسجيل اولا", Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return categoryModels.size();
+        return shopServiceModels.size();
     }
 
     // When a match is found, index is left at its position in the list

@@ -37,13 +37,13 @@ import java.util.List;
 public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> implements SearchInterface {
 
     Context context;
-    List<ShopsModel> categoryModels;
+    List<ShopsModel> shopsModels;
     GlobalReferences globalReferences;
     CategoryToShops categoryToShops;
 
-    public ShopAdapter(Context context, List<ShopsModel> categoryModels, CategoryToShops categoryToShops) {
+    public ShopAdapter(Context context, List<ShopsModel> shopsModels, CategoryToShops categoryToShops) {
         this.context = context;
-        this.categoryModels = categoryModels;
+        this.shopsModels = shopsModels;
         this.categoryToShops = categoryToShops;
         notifyDataSetChanged();
 
@@ -60,37 +60,37 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Recreated on every bind to read the current language.
         globalReferences = new GlobalReferences(context);
-        final ShopsModel categoryModel = categoryModels.get(position);
+        final ShopsModel shopsModel = shopsModels.get(position);
         if (!globalReferences.getLanguage().equals("en")) {
-            holder.shopNameTv.setText(categoryModel.getUser().getNameAr());
+            holder.shopNameTv.setText(shopsModel.getUser().getNameAr());
         } else {
-            holder.shopNameTv.setText(categoryModel.getUser().getNameEn());
+            holder.shopNameTv.setText(shopsModel.getUser().getNameEn());
         }
-        Glide.with(context).load(Urls.user_imagedPath + categoryModel.getUser().getImage()).into(holder.shopIv);
+        Glide.with(context).load(Urls.user_imagedPath + shopsModel.getUser().getImage()).into(holder.shopIv);
         // The shop id is kept as plain decimal text because the holder's click handler parses it
         // back with Integer.parseInt.
-        holder.idTv.setText(categoryModel.getId() + "");
+        holder.idTv.setText(shopsModel.getId() + "");
 
         if (!globalReferences.getLanguage().equals("en")) {
-            holder.shopAddresTv.setText(categoryModel.getUser().getAddressAr());
+            holder.shopAddresTv.setText(shopsModel.getUser().getAddressAr());
             holder.textViewMosaBeh.setText("موصي به");
 
             // Shipping 0 shows red "no delivery" and 1 shows green "delivery". Any other value
             // leaves the text and color from the previous row.
-            if (categoryModel.getUser().getShipping() == 0) {
+            if (shopsModel.getUser().getShipping() == 0) {
                 holder.shopDeliveryTv.setText("لا يوجد توصيل");
                 holder.shopDeliveryTv.setTextColor(Color.RED);
-            } else if (categoryModel.getUser().getShipping() == 1) {
+            } else if (shopsModel.getUser().getShipping() == 1) {
                 holder.shopDeliveryTv.setTextColor(Color.GREEN);
                 holder.shopDeliveryTv.setText("توصيل");
             }
         } else {
-            holder.shopAddresTv.setText(categoryModel.getUser().getAddressEn());
+            holder.shopAddresTv.setText(shopsModel.getUser().getAddressEn());
             holder.textViewMosaBeh.setText("Recommended");
-            if (categoryModel.getUser().getShipping() == 0) {
+            if (shopsModel.getUser().getShipping() == 0) {
                 holder.shopDeliveryTv.setText("NOT Delivery");
                 holder.shopDeliveryTv.setTextColor(Color.RED);
-            } else if (categoryModel.getUser().getShipping() == 1) {
+            } else if (shopsModel.getUser().getShipping() == 1) {
                 holder.shopDeliveryTv.setTextColor(Color.GREEN);
 
                 holder.shopDeliveryTv.setText("Delivery");
@@ -98,7 +98,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
 
         }
         // Best 0 hides the recommended card. Any other value shows it.
-        if (categoryModel.getUser().getBest() == 0) {
+        if (shopsModel.getUser().getBest() == 0) {
             holder.cardView.setVisibility(View.GONE);
 
         } else {
@@ -108,8 +108,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
 
         // Rate is a string. A non-numeric value makes parseFloat throw NumberFormatException, and
         // null shows no stars.
-        if (categoryModel.getUser().getRate() != null) {
-            holder.ratingBar.setRating(Float.parseFloat(categoryModel.getUser().getRate()));
+        if (shopsModel.getUser().getRate() != null) {
+            holder.ratingBar.setRating(Float.parseFloat(shopsModel.getUser().getRate()));
         } else {
             holder.ratingBar.setRating(0);
         }
@@ -121,12 +121,12 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, StoreDetailsActivity.class);
-                intent.putExtra("access", categoryModel.getUser().getAccess());
+                intent.putExtra("access", shopsModel.getUser().getAccess());
 
-                Log.e("00000000000000000", categoryModel.getUser().getAccess() + "");
+                Log.e("00000000000000000", shopsModel.getUser().getAccess() + "");
                 // "storeModel" carries the user id, not a model object.
-                intent.putExtra("storeModel", categoryModel.getUser().getId());
-                Log.i("ShopId", String.valueOf(categoryModel.getUser().getId()));
+                intent.putExtra("storeModel", shopsModel.getUser().getId());
+                Log.i("ShopId", String.valueOf(shopsModel.getUser().getId()));
 
                 context.startActivity(intent);
             }
@@ -138,7 +138,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
         stars.getDrawable(2).setColorFilter(Color.argb(255, 255, 189, 22), PorterDuff.Mode.SRC_ATOP);
 
         // Rows with access other than 1 are hidden. The else branch restores recycled holders.
-        if (categoryModel.getUser().getAccess() != 1) {
+        if (shopsModel.getUser().getAccess() != 1) {
             holder.view.setVisibility(View.GONE);
         } else {
             holder.view.setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
      * The elements themselves are shared.
      */
     public void updateList(List<ShopsModel> list) {
-        categoryModels = new ArrayList<>();
-        categoryModels.addAll(list);
+        shopsModels = new ArrayList<>();
+        shopsModels.addAll(list);
         notifyDataSetChanged();
 
     }
@@ -162,12 +162,12 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> im
 
     @Override
     public int getItemCount() {
-        return categoryModels.size();
+        return shopsModels.size();
     }
 
     @Override
-    public void onSearch(List<ShopsModel> categoryModelList) {
-        updateList(categoryModelList);
+    public void onSearch(List<ShopsModel> searchList) {
+        updateList(searchList);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
