@@ -41,7 +41,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * Written by contains(). After a true result it holds the index of the matching cart entry,
      * which the add-to-cart click reads.
      */
-    int i;
+    int index;
 
     public ProductAdapter(Context context, List<ShopProducts> shopProductsList) {
         this.context = context;
@@ -123,8 +123,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                // Matches by product id, not by object identity. On a match, contains() leaves i
-                // at the cart index.
+                // Matches by product id, not by object identity. On a match, contains() leaves index
+                // at the cart position.
                 if (!contains(CartActivity.shopProductsList, shopProducts.getId())) {
 
                     CartActivity.shopProductsList.add(shopProducts);
@@ -133,8 +133,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                     Log.e("XXX", "add");
                 } else {
                     Log.e("XXX", "Noadd");
-                    // i holds the cart index found by contains()
-                    CartActivity.shopProductsList.get(i).setProductCount(shopProducts.getProductCount());
+                    // index holds the cart position found by contains()
+                    CartActivity.shopProductsList.get(index).setProductCount(shopProducts.getProductCount());
 
                 }
                 // The message and action label are always Arabic, whatever the language setting.
@@ -165,14 +165,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     }
 
     /**
-     * Linear scan by id. On a match i is the first matching index. Otherwise i ends at
+     * Linear scan by id. On a match index is the first matching position. Otherwise index ends at
      * list.size(), e.g. 0 for an empty list, 3 for three non-matching items.
      */
     boolean contains(List<ShopProducts> list, int id) {
-        for (i = 0; i < list.size(); i++) {
+        for (index = 0; index < list.size(); index++) {
             // Parsed as (getId() == id) == true, which is the same as the plain comparison.
-            if (list.get(i).getId() == id == true) {
-                Log.i("positionsssss", String.valueOf(i));
+            if (list.get(index).getId() == id == true) {
+                Log.i("positionsssss", String.valueOf(index));
 
                 Log.i("connnnnn", "yes");
                 return true;
