@@ -69,7 +69,7 @@ public class TimePickerAdapter extends RecyclerView.Adapter<TimePickerAdapter.Vi
         if (lastSelectedPosition == position) {
             // setBackground exists only from API 16. Older versions go through
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.time_picker_selected));
                 timeInterface.sendTime(holder.timeTv.getText().toString());
                 DatePickerFragment.orderTime = holder.timeTv.getText().toString();
@@ -84,7 +84,7 @@ public class TimePickerAdapter extends RecyclerView.Adapter<TimePickerAdapter.Vi
         } else {
             // Unselected rows always reset their background, since a recycled holder may still
             // carry the selected drawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.time_picker_nonselected));
             } else {
                 holder.view.setBackground(ContextCompat.getDrawable(context, R.drawable.time_picker_nonselected));
