@@ -27,7 +27,7 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
     List<ProductCommentResponse> productComments = new ArrayList<>();
     AppCompatActivity context;
     Context context2;
-    com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
+    GlobalReferences globalPrefrencies;
 
     /**
      * Keeps the caller's list itself rather than a copy, so later changes to it appear after a
@@ -36,7 +36,7 @@ public class CommentProductAdapter extends RecyclerView.Adapter<CommentProductAd
     public CommentProductAdapter(Context context2, List<ProductCommentResponse> productComments) {
         this.context2 = context2;
         this.productComments = productComments;
-        globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
+        globalPrefrencies = new GlobalReferences(this.context2);
         notifyDataSetChanged();
     }
 

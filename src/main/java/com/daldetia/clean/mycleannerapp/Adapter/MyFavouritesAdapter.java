@@ -28,7 +28,7 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
     List<MyFavourites> myFavouritesList = new ArrayList<>();
     AppCompatActivity context;
     Context context2;
-    com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
+    GlobalReferences globalPrefrencies;
 
     /**
      * Keeps the caller's list by reference; a null list makes getItemCount throw.
@@ -36,7 +36,7 @@ public class MyFavouritesAdapter extends RecyclerView.Adapter<MyFavouritesAdapte
     public MyFavouritesAdapter(Context context2, List<MyFavourites> myFavouritesList) {
         this.context2 = context2;
         this.myFavouritesList = myFavouritesList;
-        globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
+        globalPrefrencies = new GlobalReferences(this.context2);
         notifyDataSetChanged();
     }
 

@@ -31,7 +31,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     List<OrdersResponse> ordersResponses = new ArrayList<>();
     Context context;
     Context context2;
-    com.daldetia.clean.mycleannerapp.Utils.GlobalReferences globalPrefrencies;
+    GlobalReferences globalPrefrencies;
 
 
     /**
@@ -51,7 +51,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     public MyOrderAdapter(Context context2, List<OrdersResponse> ordersResponses) {
         this.context2 = context2;
         this.ordersResponses = ordersResponses;
-        globalPrefrencies = new com.daldetia.clean.mycleannerapp.Utils.GlobalReferences(this.context2);
+        globalPrefrencies = new GlobalReferences(this.context2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.daldetia.clean.mycleannerapp.R;
  * is missing from the row layout or has a different view type.
  */
 public class ServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private com.daldetia.clean.mycleannerapp.Adapter.ServiceAdapter.ViewHolder target;
+  private ServiceAdapter.ViewHolder target;
 
   @UiThread
   public ServiceAdapter$ViewHolder_ViewBinding(ServiceAdapter.ViewHolder target, View source) {

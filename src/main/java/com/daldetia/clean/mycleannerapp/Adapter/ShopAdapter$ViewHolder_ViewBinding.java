@@ -18,7 +18,7 @@ import com.daldetia.clean.mycleannerapp.R;
  * missing from shop_row or has a different view type, CardView included.
  */
 public class ShopAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private com.daldetia.clean.mycleannerapp.Adapter.ShopAdapter.ViewHolder target;
+  private ShopAdapter.ViewHolder target;
 
   @UiThread
   public ShopAdapter$ViewHolder_ViewBinding(ShopAdapter.ViewHolder target, View source) {
