@@ -68,10 +68,10 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                     Log.i("loginSplashhhh", "yes");
                     if (response.body() != null && response.body().getMessage().matches("successful")) {
                         String name = "";
-                        String fridayEn = "";
-                        String allWeekEn = "";
-                        String addressEn = "";
-                        String aboutEn = "";
+                        String friday = "";
+                        String allWeek = "";
+                        String address = "";
+                        String about = "";
 
 
                         int id = response.body().getData().getId();
@@ -84,18 +84,18 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                         if (globalReferences.getLanguage().equals("en")) {
 
                             name = response.body().getData().getNameEn();
-                            fridayEn = response.body().getData().getFridayEn();
-                            addressEn = response.body().getData().getAddressEn();
-                            aboutEn = response.body().getData().getAboutEn();
-                            allWeekEn = response.body().getData().getAllWeekEn();
+                            friday = response.body().getData().getFridayEn();
+                            address = response.body().getData().getAddressEn();
+                            about = response.body().getData().getAboutEn();
+                            allWeek = response.body().getData().getAllWeekEn();
 
                         } else if (globalReferences.getLanguage().equals("ar")) {
 
                             name = response.body().getData().getNameAr();
-                            fridayEn = response.body().getData().getFridayAr();
-                            addressEn = response.body().getData().getAddressAr();
-                            aboutEn = response.body().getData().getAboutAr();
-                            allWeekEn = response.body().getData().getAllWeekAr();
+                            friday = response.body().getData().getFridayAr();
+                            address = response.body().getData().getAddressAr();
+                            about = response.body().getData().getAboutAr();
+                            allWeek = response.body().getData().getAllWeekAr();
 
                         }
                         String website;
@@ -123,11 +123,11 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                         globalReferences.storeLng(lng);
                         globalReferences.storeTlb(tlb);
                         globalReferences.StoreCountryId(countryId);
-                        globalReferences.StoreAllWeak(allWeekEn);
-                        globalReferences.StoreFriday(fridayEn);
-                        globalReferences.StoreAddress(addressEn);
+                        globalReferences.StoreAllWeak(allWeek);
+                        globalReferences.StoreFriday(friday);
+                        globalReferences.StoreAddress(address);
                         globalReferences.storeWebsite(website);
-                        globalReferences.storeAbout(aboutEn);
+                        globalReferences.storeAbout(about);
 
 
 
