@@ -212,9 +212,9 @@ public class EditAddressActivity extends AppCompatActivity {
 
         if (onCheackValidation()) {
             // For example, addressId 12 gives Urls.ENDPOINT + "addressEditSave/12".
-            String click = Urls.ENDPOINT + "addressEditSave/" + addressId;
+            String url = Urls.ENDPOINT + "addressEditSave/" + addressId;
             ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
-            api.OnEditAddress(click, streetEt.getText().toString(),
+            api.OnEditAddress(url, streetEt.getText().toString(),
                     street_en.getText().toString(),
                     addressEt.getText().toString(),
                     address_en.getText().toString(),

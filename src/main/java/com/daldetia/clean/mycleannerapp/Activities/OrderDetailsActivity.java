@@ -276,10 +276,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * Sends the order id as a string with the chosen state. The user's API token goes as a Bearer
      * value.
      */
-    private void sendStateRequist(String state, int payId) {
+    private void sendStateRequist(String state, int orderId) {
         ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
-        String userTokenType = "Bearer " + globalReferences.getUserApiToken();
-        service.NewSendStatus(String.valueOf(payId), state, userTokenType).enqueue(new Callback<StatusPay>() {
+        String authorization = "Bearer " + globalReferences.getUserApiToken();
+        service.NewSendStatus(String.valueOf(orderId), state, authorization).enqueue(new Callback<StatusPay>() {
             @Override
             public void onResponse(Call<StatusPay> call, Response<StatusPay> response) {
                 // error responses carry no body

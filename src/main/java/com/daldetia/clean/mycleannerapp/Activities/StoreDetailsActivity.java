@@ -160,9 +160,9 @@ public static Double latDouble;
      * For example, id 12 requests ENDPOINT + "shops/12".
      */
     private void getStoreDetails(int storeId) {
-        String productUrl = Urls.ENDPOINT + "shops/" + storeId;
+        String url = Urls.ENDPOINT + "shops/" + storeId;
         ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
-        Call<StoreModel> storeModelCall = service.getShopDetails(productUrl);
+        Call<StoreModel> storeModelCall = service.getShopDetails(url);
         storeModelCall.enqueue(new Callback<StoreModel>() {
             @Override
             public void onResponse(Call<StoreModel> call, Response<StoreModel> response) {
