@@ -63,10 +63,10 @@ public class EditAddressActivity extends AppCompatActivity {
     Intent intent;
     GlobalReferences globalPrefrencies;
 
-    TextView toolbar_title,street_en,address_en,guidPlace_en;
+    TextView toolbar_title,streetEt_en,addressEt_en,guidPlaceEt_en;
 
     String address,guide_place,street,home_num;
-    String addressEt_en,guidPlaceEt_en,streetEt_en;
+    String address_en,guide_place_en,street_en;
 
     int addressId,address_id_frm_position;
     int country_id;
@@ -94,9 +94,9 @@ public class EditAddressActivity extends AppCompatActivity {
 
 
 
-        street_en = findViewById(R.id.streetEt_en);
-        address_en = findViewById(R.id.addressEt_en);
-        guidPlace_en = findViewById(R.id.guidPlaceEt_en);
+        streetEt_en = findViewById(R.id.streetEt_en);
+        addressEt_en = findViewById(R.id.addressEt_en);
+        guidPlaceEt_en = findViewById(R.id.guidPlaceEt_en);
 
 
 
@@ -127,9 +127,9 @@ public class EditAddressActivity extends AppCompatActivity {
         guide_place = intent.getStringExtra("guide_place");
         street = intent.getStringExtra("street");
 
-        addressEt_en = intent.getStringExtra("address_en");
-        guidPlaceEt_en= intent.getStringExtra("guide_place_en");
-        streetEt_en = intent.getStringExtra("street_en");
+        address_en = intent.getStringExtra("address_en");
+        guide_place_en= intent.getStringExtra("guide_place_en");
+        street_en = intent.getStringExtra("street_en");
 
         country_id = intent.getIntExtra("country_id",0);
 
@@ -138,9 +138,9 @@ public class EditAddressActivity extends AppCompatActivity {
         streetEt.setText(street);
         guidPlaceEt.setText(guide_place);
 
-        address_en.setText(addressEt_en);
-        street_en.setText(streetEt_en);
-        guidPlace_en.setText(guidPlaceEt_en);
+        addressEt_en.setText(address_en);
+        streetEt_en.setText(street_en);
+        guidPlaceEt_en.setText(guide_place_en);
 
 
         // Adds keyboard-hiding touch listeners to every non-EditText view under mainLo.
@@ -215,12 +215,12 @@ public class EditAddressActivity extends AppCompatActivity {
             String url = Urls.ENDPOINT + "addressEditSave/" + addressId;
             ServiceApi api = RetroWeb.getClient().create(ServiceApi.class);
             api.OnEditAddress(url, streetEt.getText().toString(),
-                    street_en.getText().toString(),
+                    streetEt_en.getText().toString(),
                     addressEt.getText().toString(),
-                    address_en.getText().toString(),
+                    addressEt_en.getText().toString(),
                     homeNoEt.getText().toString(),
                     guidPlaceEt.getText().toString(),
-                    guidPlace_en.getText().toString(),
+                    guidPlaceEt_en.getText().toString(),
                     address_id_frm_position,
                     "Bearer " +globalPrefrencies.getUserApiToken()).enqueue(new Callback<BaseResponse>() {
                 @Override
