@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import com.daldetia.clean.mycleannerapp.Adapter.ProductDetailsAdapter;
 import com.daldetia.clean.mycleannerapp.Fragments.MyOreders;
 import com.daldetia.clean.mycleannerapp.Models.OrdersResponse;
-import com.daldetia.clean.mycleannerapp.Models.Pays;
 import com.daldetia.clean.mycleannerapp.Models.ShopProducts;
 import com.daldetia.clean.mycleannerapp.Models.StatusPay;
 import com.daldetia.clean.mycleannerapp.Network.RetroWeb;
@@ -133,7 +132,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // an empty product list.
         List<ShopProducts> listProd = new ArrayList<>();
         for (int i = 0; i < ordersResponse.getPays().size(); i++) {
-            listProd.add(((Pays) ordersResponse.getPays().get(i)).getProduct());
+            listProd.add(ordersResponse.getPays().get(i).getProduct());
         }
         mAdapter = new ProductDetailsAdapter(OrderDetailsActivity.this, listProd);
         try {
