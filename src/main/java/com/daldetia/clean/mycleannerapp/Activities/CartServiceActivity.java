@@ -73,7 +73,7 @@ public class CartServiceActivity extends AppCompatActivity implements deletCartI
         ButterKnife.bind(this);
         ButterKnife.setDebug(true);
         // Configuration.setLocale exists only from API 17, hence the version check.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setLocale("ar");
         }
 
@@ -143,7 +143,7 @@ public class CartServiceActivity extends AppCompatActivity implements deletCartI
     }
 
 
-    @RequiresApi(17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void setLocale(String lang) {
 
         Resources res = getResources();

@@ -170,7 +170,7 @@ public class ChooseLocationActivity extends AppCompatActivity implements OnMapRe
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(List<String> permissionsList, String permission) {
         // Adds the permission to the list when it is not granted; returns false only when it is
         // missing and no rationale should be shown.

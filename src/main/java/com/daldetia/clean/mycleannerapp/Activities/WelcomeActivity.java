@@ -59,7 +59,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Below API 16 the window flag hides the status bar. From 16 on, the system UI flag on the
         // decor view does it.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
