@@ -159,8 +159,7 @@ public class EditStoreActivity extends AppCompatActivity {
                             return;
                         }
 
-                        List<String> list;
-                        list = new ArrayList<>();
+                        List<String> list = new ArrayList<>();
                         for (int i = 0; i < response.body().getCountries().size() ; i++){
                             list.add(globalPrefrencies.getLanguage().equals("en")?response.body().getCountries().get(i).getNameEn():response.body().getCountries().get(i).getNameAr());
                         }

@@ -26,7 +26,6 @@ public class FullScreenActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
 
         Intent intent = getIntent();
-        String url = "";
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -39,7 +38,7 @@ public class FullScreenActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        url = intent.getStringExtra("image");
+        String url = intent.getStringExtra("image");
         Glide.with(getApplicationContext())
                 .load(url)
                 .into(imageView);

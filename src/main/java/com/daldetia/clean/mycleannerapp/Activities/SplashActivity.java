@@ -98,10 +98,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
                             allWeek = response.body().getData().getAllWeekAr();
 
                         }
-                        String website;
-
-
-                        website = response.body().getData().getWebsite();
+                        String website = response.body().getData().getWebsite();
                         String lng = response.body().getData().getLng();
                         String lat = response.body().getData().getLat();
                         String apiToken = response.body().getData().getApiToken();
