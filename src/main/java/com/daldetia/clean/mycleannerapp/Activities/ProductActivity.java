@@ -212,7 +212,7 @@ getShopServicesAndProducts();
             int price = 0, productCount = 0;
             for (int i = 0; i < CartActivity.shopProductsList.size(); i++) {
 
-                price += +Integer.parseInt(CartActivity.shopProductsList.get(i).getPrice()) * CartActivity.shopProductsList.get(i).getProductCount();
+                price += Integer.parseInt(CartActivity.shopProductsList.get(i).getPrice()) * CartActivity.shopProductsList.get(i).getProductCount();
 
                 Log.i("price", String.valueOf(price));
 
