@@ -44,8 +44,6 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     target.mainLo = Utils.findRequiredViewAsType(source, R.id.mainLo, "field 'mainLo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.backBtn, "method 'onBack'");
     view2131296319 = view;
-    // The debouncing listener drops a second tap delivered before the next frame, so a fast double
-    // tap starts one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,6 +52,8 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.addingBtn, "method 'editAddress'");
     view2131296295 = view;
+    // The debouncing listener drops a second tap delivered before the next frame, so a fast double
+    // tap starts one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
