@@ -152,7 +152,7 @@ public class PaymentCompleteFragment extends Fragment {
    * Navigates the same way as the timer's onFinish, but does not clear PaymentFragment.price.
    */
   @OnClick(R.id.continueBtn)
-  public void toDatePicker() {
+  public void toMain() {
 
     Intent in = new Intent(getContext(), MainActivity.class);
     in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

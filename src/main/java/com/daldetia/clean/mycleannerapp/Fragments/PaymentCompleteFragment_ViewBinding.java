@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.daldetia.clean.mycleannerapp.R;
 
 /**
- * Binds priceTv and addressTv and routes continueBtn clicks to toDatePicker. Any missing id throws
+ * Binds priceTv and addressTv and routes continueBtn clicks to toMain. Any missing id throws
  * while binding.
  */
 public class PaymentCompleteFragment_ViewBinding implements Unbinder {
@@ -27,14 +27,14 @@ public class PaymentCompleteFragment_ViewBinding implements Unbinder {
     View view;
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.priceTv, "field 'priceTv'", TextView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.addressTv, "field 'addressTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.continueBtn, "method 'toDatePicker'");
+    view = Utils.findRequiredView(source, R.id.continueBtn, "method 'toMain'");
     view2131296406 = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first,
     // so a double tap starts MainActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toDatePicker();
+        target.toMain();
       }
     });
   }
