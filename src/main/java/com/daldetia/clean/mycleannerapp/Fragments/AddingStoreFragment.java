@@ -189,12 +189,12 @@ public class AddingStoreFragment extends Fragment {
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.noDeleveryRb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.noDeleveryRb) {
                     delevery = 0;
                     Log.i("delevery", String.valueOf(delevery));
 
-                } else if (i == R.id.deleveryRb) {
+                } else if (checkedId == R.id.deleveryRb) {
                     delevery = 1;
                 }
             }
@@ -202,11 +202,11 @@ public class AddingStoreFragment extends Fragment {
 
         radioGroupType.setOnCheckedChangeListener( new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.typeMatgar) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.typeMatgar) {
                     tlb = 2;
                     Log.e("tlb", String.valueOf(tlb));
-                } else if (i == R.id.typeMozwed) {
+                } else if (checkedId == R.id.typeMozwed) {
                     tlb = 1;
                     Log.e("tlb", String.valueOf(tlb));
                 }

@@ -502,10 +502,10 @@ public class PaymentFragment extends Fragment {
                 // setAdapter therefore fills bank_id_frm_position with the first bank's id.
                 bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                         // Spinner positions line up with bankClasslist because banklist gets
                         // exactly one entry per bank, in the same order.
-                        bank_id_frm_position = bankClasslist.get(i).getId();
+                        bank_id_frm_position = bankClasslist.get(position).getId();
                         Log.i("bank_id_frm_position", String.valueOf(bank_id_frm_position));
                     }
 
@@ -571,11 +571,11 @@ public class PaymentFragment extends Fragment {
                     addressSpinner.setSelection(addresslist.size() - 1);
                     addressSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                             // The position maps straight into addressClasslist because addresslist
                             // was built from it one-to-one.
-                            address_id_frm_position = addressClasslist.get(i).getId();
-                            address = addresslist.get(i);
+                            address_id_frm_position = addressClasslist.get(position).getId();
+                            address = addresslist.get(position);
                             Log.i("address_id_frm_position", String.valueOf(address_id_frm_position));
                         }
 

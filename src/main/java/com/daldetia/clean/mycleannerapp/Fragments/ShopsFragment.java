@@ -178,9 +178,9 @@ public class ShopsFragment extends Fragment {
      * access 1.
      */
     public void getShops(final int categoryId) {
-        String categoryID = Urls.ENDPOINT + "shopcategory/" + categoryId;
+        String url = Urls.ENDPOINT + "shopcategory/" + categoryId;
 
-        Call<List<ShopsModel>> listCall = RetroWeb.getClient().create(ServiceApi.class).getShops(categoryID);
+        Call<List<ShopsModel>> listCall = RetroWeb.getClient().create(ServiceApi.class).getShops(url);
         listCall.enqueue(new Callback<List<ShopsModel>>() {
             @Override
             public void onResponse(Call<List<ShopsModel>> call, Response<List<ShopsModel>> response) {
@@ -318,10 +318,10 @@ public class ShopsFragment extends Fragment {
                 shopAdapter.notifyDataSetChanged();
                 Log.e("1   ", newList.size() + "");
                 for (ShopsModel shopsModel : list) {
-                    int id = list.get(list.indexOf(shopsModel)).getUser().getAccess();
+                    int access = list.get(list.indexOf(shopsModel)).getUser().getAccess();
                     if (shopsModel.getUser().getNameAr().toLowerCase().contains(searchEt.getText().toString().toLowerCase())
                             && (shopsModel.getUser().getCountryId() == address_id_frm_position)
-                            && id == 1) {
+                            && access == 1) {
                         newList.add(shopsModel);
                     }
                     // This runs on every pass; only the last pass leaves the adapter with the
@@ -341,10 +341,10 @@ public class ShopsFragment extends Fragment {
                 List<ShopsModel> newList = new ArrayList<>();
                 Log.e("2   ", newList.size() + "");
                 for (ShopsModel shopsModel : listAll) {
-                    int id = list.get(list.indexOf(shopsModel)).getUser().getAccess();
+                    int access = list.get(list.indexOf(shopsModel)).getUser().getAccess();
                     if (shopsModel.getUser().getNameAr().toLowerCase().contains(searchEt.getText().toString().toLowerCase())
                             && (shopsModel.getUser().getCountryId() == address_id_frm_position)
-                            && id == 1) {
+                            && access == 1) {
                         newList.add(shopsModel);
                     }
                     shopAdapter.updateList(newList);
@@ -365,9 +365,9 @@ public class ShopsFragment extends Fragment {
                 shopAdapter.notifyDataSetChanged();
                 Log.e("1   ", newList.size() + "");
                 for (ShopsModel shopsModel : list) {
-                    int id = list.get(list.indexOf(shopsModel)).getUser().getAccess();
+                    int access = list.get(list.indexOf(shopsModel)).getUser().getAccess();
                     if (shopsModel.getUser().getNameEn().toLowerCase().contains(searchEt.getText().toString().toLowerCase()) && (shopsModel.getUser().getCountryId() == address_id_frm_position)
-                            && id == 1) {
+                            && access == 1) {
                         newList.add(shopsModel);
                     }
                     shopAdapter.updateList(newList);
@@ -383,9 +383,9 @@ public class ShopsFragment extends Fragment {
                 List<ShopsModel> newList = new ArrayList<>();
                 Log.e("2   ", newList.size() + "");
                 for (ShopsModel shopsModel : listAll) {
-                    int id = list.get(list.indexOf(shopsModel)).getUser().getAccess();
+                    int access = list.get(list.indexOf(shopsModel)).getUser().getAccess();
                     if (shopsModel.getUser().getNameEn().toLowerCase().contains(searchEt.getText().toString().toLowerCase()) && (shopsModel.getUser().getCountryId() == address_id_frm_position)
-                            && id == 1) {
+                            && access == 1) {
                         newList.add(shopsModel);
                     }
                     shopAdapter.updateList(newList);

@@ -178,13 +178,13 @@ public class StoreProducts extends Fragment {
     }
 
     /**
-     * Compares getId() against vendorId and stops at the first match, leaving searchIndex there,
+     * Compares getId() against productId and stops at the first match, leaving searchIndex there,
      * or at list.size() when nothing matches.
      */
-    boolean contains(List<ShopProducts> list, int vendorId) {
+    boolean contains(List<ShopProducts> list, int productId) {
         boolean containing = false;
         for (searchIndex = 0; searchIndex < list.size(); searchIndex++) {
-            if (list.get(searchIndex).getId() == vendorId) {
+            if (list.get(searchIndex).getId() == productId) {
                 containing = true;
                 break;
             }

@@ -85,9 +85,9 @@ public class StoreServices extends Fragment {
     public void onGetShopServices() {
         // StoreDetailsActivity.storeId must already be set before this view is created, since it
         // goes into the URL.
-        String tempUrls = Urls.ENDPOINT + "shopservice/" + StoreDetailsActivity.storeId;
-        ServiceApi delServiceApi = RetroWeb.getClient().create(ServiceApi.class);
-        delServiceApi.getShopsServices(tempUrls).enqueue(new Callback<List<mShopServiceModel>>() {
+        String url = Urls.ENDPOINT + "shopservice/" + StoreDetailsActivity.storeId;
+        ServiceApi serviceApi = RetroWeb.getClient().create(ServiceApi.class);
+        serviceApi.getShopsServices(url).enqueue(new Callback<List<mShopServiceModel>>() {
             @Override
             public void onResponse(Call<List<mShopServiceModel>> call, Response<List<mShopServiceModel>> response) {
                 // A null body leaves the grid without an adapter and the empty-message view
