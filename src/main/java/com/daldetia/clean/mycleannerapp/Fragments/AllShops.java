@@ -36,7 +36,6 @@ import com.daldetia.clean.mycleannerapp.Utils.GridSpacingItemDecoration;
 import com.daldetia.clean.mycleannerapp.Utils.ToolbarTitleInterface;
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -108,7 +107,6 @@ public class AllShops extends Fragment {
                         if (response.body() == null) {
                             return;
                         }
-                        sliderList=new ArrayList<>();
                         sliderList=response.body();
 
                         try {
@@ -190,7 +188,7 @@ public class AllShops extends Fragment {
         @Override
         public boolean isViewFromObject(View view, Object obj) {
             // Pages are keyed by the view itself, so an identity check is enough.
-            return view == ((View) obj);
+            return view == obj;
         }
 
         @Override

@@ -110,7 +110,6 @@ public class StoreFragment extends Fragment {
                     return;
                 }
 
-                sliderList = new ArrayList<>();
                 // The adapter reads sliderList for its count and pages, so it is set before
                 // setAdapter below.
                 sliderList = response.body();
@@ -177,9 +176,7 @@ public class StoreFragment extends Fragment {
      */
     private int dpToPx(int dp) {
         Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
 

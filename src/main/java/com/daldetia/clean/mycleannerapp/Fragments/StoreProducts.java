@@ -165,9 +165,7 @@ public class StoreProducts extends Fragment {
         // repeated id in the input updates the same cart item again.
         for (index = 0; index < shopProductsList.size(); index++) {
             if (shopProductsList.get(index).getProductCount() != 0) {
-                // The cast needs CartActivity.shopProductsList to be an ArrayList at runtime, or
-                // it throws ClassCastException.
-                if (!contains((ArrayList<ShopProducts>) CartActivity.shopProductsList, shopProductsList.get(index).getId())) {
+                if (!contains(CartActivity.shopProductsList, shopProductsList.get(index).getId())) {
                     CartActivity.shopProductsList.add(shopProductsList.get(index));
                 } else {
                     // contains() leaves searchIndex at the matching cart item
