@@ -67,7 +67,6 @@ public class PaymentCompleteFragment extends Fragment {
     textViewDate = (TextView) root.findViewById(R.id.id_date);
     textViewFinish = (TextView) root.findViewById(R.id.id_finish);
     textViewPayes = (TextView) root.findViewById(R.id.id_pay);
-    globalReferences = new GlobalReferences(getContext());
     if (!globalReferences.getLanguage().equals("en")) {
       textViewFinish.setText("اكتمال");
       textViewPayes.setText("الدفع");

@@ -162,8 +162,6 @@ public class PaymentFragment extends Fragment {
         textViewFinish = (TextView) view.findViewById(R.id.id_finish);
         textViewPayes = (TextView) view.findViewById(R.id.id_pay);
 
-        globalReferences = new GlobalReferences(getContext());
-
         // Any language value other than "en" gets the Arabic labels.
         if (!globalReferences.getLanguage().equals("en")) {
             textViewFinish.setText("اكتمال");
@@ -199,7 +197,6 @@ public class PaymentFragment extends Fragment {
         timeTv.setText(DatePickerFragment.orderTime + " " + DatePickerFragment.orderDate);
         paymentMethod = payWhenReceive;
         addListenerOnButton();
-        globalReferences = new GlobalReferences(getContext());
         dialog = new ProgressDialog(getContext());
         // Needs PaymentActivity.PaymentType to be set. It also needs the matching product, service
         // or cart list to be filled for that type.
