@@ -284,7 +284,7 @@ public class PaymentFragment extends Fragment {
     public void uploadIpanImage() {
         // Runtime permission checks exist only from API 23. Older versions hold the permission
         // from install time and go straight to the picker.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, IPAN_IMAGE_REQUEST);
             } else
