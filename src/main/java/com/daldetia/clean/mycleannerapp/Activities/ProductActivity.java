@@ -159,13 +159,12 @@ getShopServicesAndProducts();
     /**
      * Copies chosen products into the cart. A nonzero count adds the product, or overwrites the
      * count of the cart entry with the same ID. A zero-count product is removed only if its cart
-     * entry already has count 0. The cast requires the cart list to be an ArrayList, otherwise a
-     * ClassCastException is thrown.
+     * entry already has count 0.
      */
     public void ListHasCountNotZero(List<ShopProducts> productsList) {
         for (currentIndex = 0; currentIndex < productsList.size(); currentIndex++) {
             if (productsList.get(currentIndex).getProductCount() != 0) {
-                    if (!contains((ArrayList<ShopProducts>) CartActivity.shopProductsList, productsList.get(currentIndex).getId())) {
+                    if (!contains(CartActivity.shopProductsList, productsList.get(currentIndex).getId())) {
                     CartActivity.shopProductsList.add(productsList.get(currentIndex));
                 }
                 else {
@@ -176,7 +175,7 @@ getShopServicesAndProducts();
                 Log.i("productsList", String.valueOf(this.productsList.get(currentIndex).getId()));
             }
             else {
-                if (contains((ArrayList<ShopProducts>) CartActivity.shopProductsList, productsList.get(currentIndex).getId())
+                if (contains(CartActivity.shopProductsList, productsList.get(currentIndex).getId())
                         && CartActivity.shopProductsList.get(searchIndex).getProductCount()==0){
                     CartActivity.shopProductsList.remove(searchIndex);
                 }
