@@ -207,18 +207,19 @@ public class AddProductFragment extends Fragment {
                 categoryNames.add(category.getNameAr());
             }
         }
+        final Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/cairo_regular.ttf");
         return new ArrayAdapter<String>(getContext(), R.layout.spinner_item, categoryNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
-                ((TextView) v).setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/cairo_regular.ttf"));
+                ((TextView) v).setTypeface(font);
                 return v;
             }
 
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
-                ((TextView) v).setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/cairo_regular.ttf"));
+                ((TextView) v).setTypeface(font);
                 return v;
             }
         };

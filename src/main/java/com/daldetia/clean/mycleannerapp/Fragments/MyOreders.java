@@ -42,6 +42,8 @@ public class MyOreders extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_orders, container, false);
         ordersRv = view.findViewById(R.id.ordersRv);
         emptyTv = view.findViewById(R.id.emptyTv);
+        ordersRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        ordersRv.setItemAnimator(new DefaultItemAnimator());
         globalReferences = new GlobalReferences(getContext());
         return view;
     }
@@ -62,8 +64,6 @@ public class MyOreders extends Fragment {
                             return;
                         }
                         try {
-                            ordersRv.setLayoutManager(new LinearLayoutManager(getContext()));
-                            ordersRv.setItemAnimator(new DefaultItemAnimator());
                             if (globalReferences.getUserAccess().matches("0")) {
                                 ordersRv.setAdapter(new MyOrderAdapterUser(getContext(), response.body()));
                             } else {
